@@ -1,0 +1,28 @@
+package app.dialog;
+
+import composables.ComposeLambdaFactory;
+
+import functions.Function3;
+
+/**
+ * Holds BaseDlg.show's default header, body and footer. Each wraps a lambda that draws nothing and
+ * is built once at class initialization.
+ */
+public final class DlgComposables {
+    public static final DlgComposables instance = new DlgComposables();
+    public static Function3 lambda1 = ComposeLambdaFactory.create(1583124028, false, Lambda1.instance);
+    public static Function3 lambda2 = ComposeLambdaFactory.create(1173291763, false, Lambda2.instance);
+    public static Function3 lambda3 = ComposeLambdaFactory.create(1929451512, false, Lambda3.instance);
+
+    public final Function3 getLambda1() {
+        return lambda1;
+    }
+
+    public final Function3 getLambda2() {
+        return lambda2;
+    }
+
+    public final Function3 getLambda3() {
+        return lambda3;
+    }
+}

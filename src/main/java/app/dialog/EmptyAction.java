@@ -1,0 +1,27 @@
+package app.dialog;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import units.Unit;
+
+/**
+ * Stands in for onDismiss when BaseDlg.show's defaults mark it; invoking it does nothing.
+ */
+final class EmptyAction extends Lambda implements Function0 {
+    public static final EmptyAction instance = new EmptyAction();
+
+    EmptyAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        invokeEmpty();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeEmpty() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.home.view
+
+import com.elmefen.model.MenuTypeItemBO
+import common.MenuClickEvent
+import common.postEvent
+
+class DepMenuItemClickAction(private val item: MenuTypeItemBO, private val extName: String) {
+    fun submitClick() {
+        // Each tap posts one event carrying the item and extName.
+        postEvent(MenuClickEvent(item, extName))
+    }
+}

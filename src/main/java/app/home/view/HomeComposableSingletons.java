@@ -1,0 +1,46 @@
+package app.home.view;
+
+import composelambda.ComposeLambdaFactory;
+
+import functions.Function3;
+
+/**
+ * Holds the shared composable lambdas; each is created once when the class loads.
+ */
+public final class HomeComposableSingletons {
+    public static final HomeComposableSingletons INSTANCE = new HomeComposableSingletons();
+    /**
+     * Each key here must equal the key that lambda passes to traceEventStart, e.g. -407630626 for
+     * Lambda1.
+     */
+    public static Function3 lambda1 = ComposeLambdaFactory.createInstance(-407630626, false, Lambda1.INSTANCE);
+    public static Function3 lambda2 = ComposeLambdaFactory.createInstance(1178773586, false, Lambda2.INSTANCE);
+    public static Function3 lambda3 = ComposeLambdaFactory.createInstance(-1041315171, false, Lambda3.INSTANCE);
+    public static Function3 lambda4 = ComposeLambdaFactory.createInstance(774558573, false, Lambda4.INSTANCE);
+    public static Function3 lambda5 = ComposeLambdaFactory.createInstance(121077921, false, Lambda5.INSTANCE);
+    public static Function3 lambda6 = ComposeLambdaFactory.createInstance(1739373997, false, Lambda6.INSTANCE);
+
+    public final Function3 getLambda1() {
+        return lambda1;
+    }
+
+    public final Function3 getLambda2() {
+        return lambda2;
+    }
+
+    public final Function3 getLambda3() {
+        return lambda3;
+    }
+
+    public final Function3 getLambda4() {
+        return lambda4;
+    }
+
+    public final Function3 getLambda5() {
+        return lambda5;
+    }
+
+    public final Function3 getLambda6() {
+        return lambda6;
+    }
+}

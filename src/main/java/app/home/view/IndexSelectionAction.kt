@@ -1,0 +1,11 @@
+package app.home.view
+
+import s0.r1_2
+
+class IndexSelectionAction(private val state: r1_2, private val onSelect: (Int) -> Unit) {
+    fun selectAndNotify(index: Int) {
+        // The state call runs before onSelect gets the same index.
+        state.j(index)
+        onSelect(index)
+    }
+}

@@ -1,0 +1,14 @@
+package app.home.view
+
+import com.elmefen.model.MenuTypeItemBO
+import common.MenuClickEvent
+import common.postEvent
+
+class MenuItemClickAction(private val item: MenuTypeItemBO, private val extName: String) {
+    /**
+     * Each tap posts one event carrying the item and extName.
+     */
+    fun submitClick() {
+        postEvent(MenuClickEvent(item, extName))
+    }
+}

@@ -1,0 +1,8 @@
+package com.elmefen.model
+
+/**
+ * Response wrapper for explore items; data is declared non-null, unlike pageList.
+ */
+data class ExploreAirportBO(
+    val data: List<ExploreAirportItemBO>
+) : BaseBO()

@@ -1,0 +1,8 @@
+package com.elmefen.model
+
+/**
+ * Response wrapper for live status; data is nullable and must be checked.
+ */
+data class LiveSituationBO(
+    val data: LiveSituationDetailBO?
+) : BaseBO()

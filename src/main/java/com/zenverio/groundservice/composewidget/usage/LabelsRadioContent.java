@@ -1,0 +1,67 @@
+package com.zenverio.groundservice.composewidget.usage;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.ui.flowlayout.LabelItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import l1.z1_2;
+
+import o0.b_2;
+import o0.d_2;
+import o0.u_2;
+
+/**
+ * Item content for the single-choice sample: a button coloured by selection state, showing the
+ * item's index.
+ */
+final class LabelsRadioContent extends Lambda implements Function3 {
+    final Ref.ObjectRef selectionRef;
+
+    LabelsRadioContent(Ref.ObjectRef selectionRef) {
+        super(3);
+        this.selectionRef = selectionRef;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderLabel((LabelItem) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void renderLabel(LabelItem labelItem, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(labelItem, "$this$LabelsFlowLayout");
+        // The first slot carries the item. It is compared only when the caller gave no hint: 4
+        // means Different and 2 means Same.
+        if ((changed & 14) == 0) {
+            changed |= composer.changed(labelItem) ? 4 : 2;
+        }
+        // Mask 91 covers the force bit and two slots; 18 means both are unchanged, so output is
+        // reused.
+        if ((changed & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(247522639, changed, -1, "com.zenverio.groundservice.composewidget.usage.FlowLayoutActivity.LabelsFlowLayoutSampleOfRadio.<anonymous> (FlowLayoutActivity.kt:99)");
+        }
+        RadioToggleAction onClick = new RadioToggleAction(selectionRef, labelItem);
+        b_2 buttonDefaults = b_2.a;
+        // The group is required because the theme read happens on only one branch.
+        composer.startReplaceableGroup(64416229);
+        long color = labelItem.isSelected() ? z1_2.b.j() : u_2.a.a(composer, u_2.b).x();
+        composer.endReplaceableGroup();
+        // The label lambda is remembered per item, so the text tracks this item's index.
+        d_2.a(onClick, null, false, null, buttonDefaults.b(color, 0L, 0L, 0L, composer, b_2.o << 12, 14), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-827709601, true, new RadioCountText(labelItem), composer, 54), composer, 805306368, 494);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

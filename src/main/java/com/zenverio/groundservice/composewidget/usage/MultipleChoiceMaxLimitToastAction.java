@@ -1,0 +1,29 @@
+package com.zenverio.groundservice.composewidget.usage;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import compose.util.MessageExtensionKt;
+
+/**
+ * Shared callback that shows the fixed "selection limit exceeded" toast; it is stateless and
+ * reused.
+ */
+final class MultipleChoiceMaxLimitToastAction extends Lambda implements Function0 {
+    public static final MultipleChoiceMaxLimitToastAction INSTANCE = new MultipleChoiceMaxLimitToastAction();
+
+    MultipleChoiceMaxLimitToastAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        showLimitToast();
+        return Unit.INSTANCE;
+    }
+
+    public final void showLimitToast() {
+        MessageExtensionKt.showToast("超过选择上限了");
+    }
+}

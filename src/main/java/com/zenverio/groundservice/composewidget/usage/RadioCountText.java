@@ -1,0 +1,50 @@
+package com.zenverio.groundservice.composewidget.usage;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.ui.flowlayout.LabelItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import o0.r0_2;
+
+/**
+ * Button label for one item of the single-choice sample.
+ */
+final class RadioCountText extends Lambda implements Function3 {
+    final LabelItem item;
+
+    RadioCountText(LabelItem labelItem) {
+        super(3);
+        this.item = labelItem;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderCount((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void renderCount(RowScope $this$Button, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        // Mask 81 covers the force bit and the second slot; 16 means unchanged. The RowScope slot
+        // is not checked.
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-827709601, changed, -1, "com.zenverio.groundservice.composewidget.usage.FlowLayoutActivity.LabelsFlowLayoutSampleOfRadio.<anonymous>.<anonymous> (FlowLayoutActivity.kt:115)");
+        }
+        // Shows only the index, as text.
+        r0_2.a(String.valueOf(item.getIndex()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenverio.groundservice.composewidget.usage;
+
+import ad.a_2;
+
+import bd.q_2;
+
+import nc.c0_2;
+
+import s0.v1_2;
+
+/* compiled from: SlideMenuActivity.kt */
+final class StarCountLogger extends q_2 implements a_2 {
+    final v1_2 starState;
+
+    StarCountLogger(v1_2 var1) {
+        super(0);
+        this.starState = var1;
+    }
+
+    @Override
+    public Object c() {
+        invoke();
+        return c0_2.a;
+    }
+
+    /**
+     * Reads starState on every call, so it prints the count at that moment, e.g. star=3.
+     */
+    public final void invoke() {
+        String str = "star=" + SlideMenuActivity.access$readStarCount(this.starState);
+        System.out.println((Object) str);
+    }
+}

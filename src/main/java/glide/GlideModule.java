@@ -1,0 +1,22 @@
+package glide;
+
+import android.content.Context;
+
+/**
+ * Base module that adds an options hook and an enabled flag to {@link GlideComponents}.
+ */
+public abstract class GlideModule extends GlideComponents {
+    /**
+     * Hook for adjusting the given builder.
+     */
+    public void applyOptions(Context context, com.bumptech.glide.d_2 builder) {
+        // Default implementation does nothing.
+    }
+
+    /**
+     * Returns {@code true} unless overridden.
+     */
+    public boolean isEnabled() {
+        return true;
+    }
+}
