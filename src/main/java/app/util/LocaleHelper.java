@@ -9,8 +9,6 @@ import android.util.DisplayMetrics;
 
 import app.entry.AppConstants;
 
-import h0.u1_2;
-
 import java.util.Locale;
 
 public abstract class LocaleHelper {
@@ -59,8 +57,7 @@ public abstract class LocaleHelper {
         // carries the locale, leaving the passed context unchanged. Below that, the passed
         // context's resources are updated and that same context is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            LocaleListSupport.prepare();
-            LocaleList newLocaleList = u1_2.a(new Locale[]{locale});
+            LocaleList newLocaleList = new LocaleList(locale);
             LocaleList.setDefault(newLocaleList);
             config.setLocales(newLocaleList);
             Locale.setDefault(locale);
