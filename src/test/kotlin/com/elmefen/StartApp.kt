@@ -1,0 +1,95 @@
+package com.elmefen
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): runs the app under Robolectric as its host. With no `screen` property it opens
+ * the launcher through MyApplication and follows the activities each screen starts; with `-Dscreen=<class>`
+ * (and `-Dextras=key=value,...`) it opens that screen. For each screen it prints the activity and its
+ * visible texts (views and Compose), and writes a screenshot to target/screens/.
+ * Not part of the test suite (surefire excludes it); run it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Test
+    fun start() {
+        val screen = System.getProperty("screen").orEmpty()
+        var intent: Intent? = if (screen.isEmpty()) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)
+        } else {
+            Intent().setClassName(app, screen).apply {
+                System.getProperty("extras").orEmpty().split(',').filter { '=' in it }.forEach {
+                    putExtra(it.substringBefore('='), it.substringAfter('='))
+                }
+            }
+        }
+        var hop = 0
+        while (intent != null && hop < 8) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            report(activity, ++hop)
+            intent = shadowOf(app).nextStartedActivity
+            if (activity.isFinishing) println("   (finished)")
+        }
+    }
+
+    private fun report(activity: Activity, hop: Int) {
+        println("== [$hop] ${activity.javaClass.name}")
+        val root = activity.window.decorView
+        texts(root).forEach { println("   $it") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            println("   dialog:")
+            texts(dialog.window!!.decorView).forEach { println("     $it") }
+        }
+        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/%02d-%s.png".format(hop, activity.javaClass.simpleName))
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   screenshot: $file")
+        }
+    }
+
+    private fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val out = mutableListOf<String>()
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+        return out
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+}
