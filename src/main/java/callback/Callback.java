@@ -1,11 +1,15 @@
 package callback;
 
-import bd.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Callback {
-    void onResult(Object result);
+    default void onResult(Object result) {
+        CallbackHelper.onResult(this, result);
+    }
 
-    void onFinish();
+    default void onFinish() {
+        CallbackHelper.onFinish(this);
+    }
 
     public abstract class CallbackHelper {
         /**
@@ -15,7 +19,7 @@ public interface Callback {
         }
 
         public static void onResult(Callback $this, Object result) {
-            p_2.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
         }
     }
 }

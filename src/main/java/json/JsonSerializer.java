@@ -1,8 +1,9 @@
 package json;
 
-import c5.o0_2;
-import c5.z0_2;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 
 import springfox.documentation.spring.web.json.Json;
@@ -10,13 +11,13 @@ import springfox.documentation.spring.web.json.Json;
 /**
  * Writes the raw text of a springfox {@link Json} value to the serializer output.
  */
-public class JsonSerializer implements z0_2 {
+public class JsonSerializer implements ObjectSerializer {
 
   public static final JsonSerializer instance = new JsonSerializer();
 
   @Override
-  public void c(o0_2 jgen, Object o, Object extra, Type type, int idx) {
+  public void write(JSONSerializer jgen, Object o, Object extra, Type type, int idx) throws IOException {
     // The cast is unchecked, so an object that is not a Json throws ClassCastException.
-    jgen.n().write(((Json) o).value());
+    jgen.getWriter().write(((Json) o).value());
   }
 }

@@ -2,15 +2,17 @@ package app.api;
 
 import java.util.HashMap;
 
-import li.a_2;
-import li.f_2;
-import li.k_2;
-import li.o_2;
-import li.s_2;
-import li.t_2;
-import li.u_2;
+import io.reactivex.Observable;
 
-import td.e0_2;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Every endpoint declares the same JSON content-type header and the same return type; only the
@@ -24,100 +26,100 @@ public interface ApiService {
      * Takes language as a single value, while the map-based endpoints below take untyped maps
      * whose keys and value types are not checked at compile time.
      */
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @f_2("applet/wx/airportNotice/getLastNotice")
-    tb.f_2<e0_2> getLastAirportNotice(@t_2("language") String language);
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @GET("applet/wx/airportNotice/getLastNotice")
+    Observable<ResponseBody> getLastAirportNotice(@Query("language") String language);
 
 
     /**
      * 获取航班即时状态数据接口
      */
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @f_2("service/flt/liveSituation")
-    tb.f_2<e0_2> getLiveSituation(@u_2 HashMap<String, Object> params);
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @GET("service/flt/liveSituation")
+    Observable<ResponseBody> getLiveSituation(@QueryMap HashMap<String, Object> params);
 
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @f_2("service/user/getMessage")
-    tb.f_2<e0_2> getMessage(@u_2 HashMap<String, Object> params);
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @GET("service/user/getMessage")
+    Observable<ResponseBody> getMessage(@QueryMap HashMap<String, Object> params);
 
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @f_2("service/complaint/queryLeaveMessage")
-    tb.f_2<e0_2> queryLeaveMessage(@u_2 HashMap<String, Object> params);
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @GET("service/complaint/queryLeaveMessage")
+    Observable<ResponseBody> queryLeaveMessage(@QueryMap HashMap<String, Object> params);
 
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @f_2("applet//wx/queue/duration/list")
-    tb.f_2<e0_2> getQueueDurationList();
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @GET("applet//wx/queue/duration/list")
+    Observable<ResponseBody> getQueueDurationList();
 
 
     //退出航班卡片
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @f_2("applet/wx/index/flight/card/exit/{baggageTurntable}")
-    tb.f_2<e0_2> exitFlightCard(@s_2("baggageTurntable") String baggageTurntable
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @GET("applet/wx/index/flight/card/exit/{baggageTurntable}")
+    Observable<ResponseBody> exitFlightCard(@Path("baggageTurntable") String baggageTurntable
     );
 
 
     /**
      * In Java a single string here is the same as the one-element array used on the other methods.
      */
-    @k_2("Content-type:application/json;charset=UTF-8")
-    @f_2("applet/wx/index/banner/list")
-    tb.f_2<e0_2> getBannerList();
+    @Headers("Content-type:application/json;charset=UTF-8")
+    @GET("applet/wx/index/banner/list")
+    Observable<ResponseBody> getBannerList();
 
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @o_2("applet/wx/index/recommend/check")
-    tb.f_2<e0_2> checkRecommend(
-            @a_2 HashMap<String, Object> params
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @POST("applet/wx/index/recommend/check")
+    Observable<ResponseBody> checkRecommend(
+            @Body HashMap<String, Object> params
     );
 
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @o_2("applet/wx/user/add/operate")
-    tb.f_2<e0_2> addOperate(
-            @a_2 HashMap<String, Object> params
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @POST("applet/wx/user/add/operate")
+    Observable<ResponseBody> addOperate(
+            @Body HashMap<String, Object> params
     );
 
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @o_2("applet/wx/index/recommend/add")
-    tb.f_2<e0_2> addRecommend(
-            @a_2 HashMap<String, Object> params
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @POST("applet/wx/index/recommend/add")
+    Observable<ResponseBody> addRecommend(
+            @Body HashMap<String, Object> params
     );
 
 
     /**
-     * Combines the map parameter used by the other o_2 endpoints with the language value used by
+     * Combines the map parameter used by the other POST endpoints with the language value used by
      * the notice and novelty lookups.
      */
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @o_2("applet/wx/menu/getMenuList")
-    tb.f_2<e0_2> getMenuList(
-            @a_2 HashMap<String, Object> params,
-            @t_2("language") String language
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @POST("applet/wx/menu/getMenuList")
+    Observable<ResponseBody> getMenuList(
+            @Body HashMap<String, Object> params,
+            @Query("language") String language
     );
 
 
 
 
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @o_2("applet/wx/airportNotice/pageList")
-    tb.f_2<e0_2> getAirportNoticeList(
-            @a_2 HashMap<String, Object> params,
-            @t_2("language") String language
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @POST("applet/wx/airportNotice/pageList")
+    Observable<ResponseBody> getAirportNoticeList(
+            @Body HashMap<String, Object> params,
+            @Query("language") String language
     );
 
 
 
 
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @f_2("applet/wx/novelty/list")
-    tb.f_2<e0_2> getNoveltyList(
-            @t_2("language") String language
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @GET("applet/wx/novelty/list")
+    Observable<ResponseBody> getNoveltyList(
+            @Query("language") String language
     );
 
 
 
-    @k_2({"Content-type:application/json;charset=UTF-8"})
-    @o_2("applet/wx/clickPage/statistics")
-    tb.f_2<e0_2> recordClickPage(
-            @a_2 HashMap<String, Object> params
+    @Headers({"Content-type:application/json;charset=UTF-8"})
+    @POST("applet/wx/clickPage/statistics")
+    Observable<ResponseBody> recordClickPage(
+            @Body HashMap<String, Object> params
     );
 
 

@@ -19,7 +19,7 @@ public enum ClientPlatform {
 
     private final SourceType sourceType;
 
-    private static final uc.a_2 lookup = uc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
 }

@@ -143,7 +143,7 @@ public enum MainEntry {
      * Built once at class initialization from values() in declaration order, so adding, removing
      * or reordering constants changes its input.
      */
-    private static final uc.a_2 lookup = uc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
 }

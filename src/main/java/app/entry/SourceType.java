@@ -1,6 +1,6 @@
 package app.entry;
 
-import bd.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceType {
     public SourceType(String title, int type) {
@@ -22,7 +22,7 @@ public final class SourceType {
 
         SourceType sourceType = (SourceType) o;
 
-        if (!p_2.a(title, sourceType.title)) return false;
+        if (!Intrinsics.areEqual(title, sourceType.title)) return false;
         if (type != sourceType.type) return false;
 
         return true;

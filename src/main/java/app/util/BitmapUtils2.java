@@ -16,6 +16,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BitmapUtils2 {
   public static final BitmapUtils2 INSTANCE = new BitmapUtils2();
 
@@ -23,11 +25,11 @@ public final class BitmapUtils2 {
   }
 
   public final Bitmap drawableToBitmap(Drawable drawable) {
-    bd.p_2.f(drawable, "drawable");
+    Intrinsics.checkNotNullParameter(drawable, "drawable");
     // Opaque drawables use RGB_565 with no alpha; others keep transparency with ARGB_8888. A
     // drawable without intrinsic size reports -1, which createBitmap rejects.
     Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), drawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
-    bd.p_2.e(createBitmap, "createBitmap(...)");
+    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
     Canvas canvas = new Canvas(createBitmap);
     // Bounds must match the bitmap, or the drawable draws at whatever bounds it had before.
     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -36,8 +38,8 @@ public final class BitmapUtils2 {
   }
 
   public final String saveBitmap(Bitmap bitmap, String path) {
-    bd.p_2.f(bitmap, "bitmap");
-    bd.p_2.f(path, "path");
+    Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+    Intrinsics.checkNotNullParameter(path, "path");
     // Stays null when the file cannot be opened or compression reports failure.
     String str = null;
     File file = new File(path);
@@ -63,8 +65,8 @@ public final class BitmapUtils2 {
   }
 
   public final void saveToGallery(Context context, Bitmap bitmap) {
-    bd.p_2.f(context, "context");
-    bd.p_2.f(bitmap, "bitmap");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     File extStorageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     File file = new File(extStorageDirectory, "分享图");
     if (!file.exists()) {
@@ -79,9 +81,9 @@ public final class BitmapUtils2 {
   }
 
   public final Bitmap toRoundedCorners(Bitmap bitmap, int cornerRadius) {
-    bd.p_2.f(bitmap, "bitmap");
+    Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
-    bd.p_2.e(createBitmap, "createBitmap(...)");
+    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
     Canvas canvas = new Canvas(createBitmap);
     Paint paint = new Paint();
     Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());

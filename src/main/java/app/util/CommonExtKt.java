@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.blankj.utilcode.util.NetworkUtils;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -16,17 +19,22 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLHandshakeException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.apache.http.conn.ConnectTimeoutException;
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.HttpException;
 
 public abstract class CommonExtKt {
   public static final Bitmap drawableToBitmap(Drawable drawable) {
-    bd.p_2.f(drawable, "<this>");
+    Intrinsics.checkNotNullParameter(drawable, "<this>");
     return BitmapUtils2.INSTANCE.drawableToBitmap(drawable);
   }
 
   public static final String decodeUrl(String str, String format) {
-    bd.p_2.f(str, "<this>");
-    bd.p_2.f(format, "format");
+    Intrinsics.checkNotNullParameter(str, "<this>");
+    Intrinsics.checkNotNullParameter(format, "format");
     try {
       return URLDecoder.decode(str, format);
     } catch (UnsupportedEncodingException e) {
@@ -37,8 +45,8 @@ public abstract class CommonExtKt {
   }
 
   public static final String encodeUrl(String str, String format) {
-    bd.p_2.f(str, "<this>");
-    bd.p_2.f(format, "format");
+    Intrinsics.checkNotNullParameter(str, "<this>");
+    Intrinsics.checkNotNullParameter(format, "format");
     try {
       return URLEncoder.encode(str, format);
     } catch (UnsupportedEncodingException e) {
@@ -55,27 +63,27 @@ public abstract class CommonExtKt {
   }
 
   public static final Object fromJson(String str, Class cls) {
-    bd.p_2.f(str, "<this>");
-    bd.p_2.f(cls, "cls");
+    Intrinsics.checkNotNullParameter(str, "<this>");
+    Intrinsics.checkNotNullParameter(cls, "cls");
     return JsonUtils.fromJson(str, cls);
   }
 
   public static final Object fromJsonType(String str, Type type) {
-    bd.p_2.f(str, "<this>");
-    bd.p_2.f(type, "cls");
+    Intrinsics.checkNotNullParameter(str, "<this>");
+    Intrinsics.checkNotNullParameter(type, "cls");
     return JsonUtils.fromJsonType(str, type);
   }
 
   public static final String toJson2(Object obj) {
-    bd.p_2.f(obj, "<this>");
+    Intrinsics.checkNotNullParameter(obj, "<this>");
     String str = JsonUtils.toJson(obj);
-    bd.p_2.e(str, "toJson(...)");
+    Intrinsics.checkNotNullExpressionValue(str, "toJson(...)");
     return str;
   }
 
   public static final void postEvent(Object obj) {
-    bd.p_2.f(obj, "<this>");
-    wh.c_2.c().k(obj);
+    Intrinsics.checkNotNullParameter(obj, "<this>");
+    EventBus.getDefault().post(obj);
   }
 
   /**
@@ -83,13 +91,13 @@ public abstract class CommonExtKt {
    * generic text, so the result is never null.
    */
   public static final String errorMessage(Throwable throwable) {
-    bd.p_2.f(throwable, "<this>");
+    Intrinsics.checkNotNullParameter(throwable, "<this>");
     String str = "";
     if (throwable instanceof ConnectTimeoutException || throwable instanceof SocketTimeoutException) {
       str = "\u8d85\u65f6\u4e86\uff0c\u770b\u6765\u6211\u4eec\u8981\u91cd\u8bd5\u4e00\u6b21";
-    } else if (throwable instanceof ii.m_2) {
+    } else if (throwable instanceof HttpException) {
       // Only 404 and 504 get their own message; every other code shares one.
-      int code = ((ii.m_2) throwable).a();
+      int code = ((HttpException) throwable).code();
       if (code == 404) {
         str = "\u8bf7\u6c42\u7684\u5730\u5740\u4e0d\u5b58\u5728";
       } else if (code == 504) {
@@ -107,7 +115,7 @@ public abstract class CommonExtKt {
       } else {
         str = "\u7f51\u7edc\u5f00\u5c0f\u5dee\u4e86\uff0c\u67e5\u770b\u4e0b\u7f51\u7edc\u5427";
       }
-    } else if (throwable instanceof y9.n_2) {
+    } else if (throwable instanceof JsonParseException) {
       str = "\u6570\u636e\u89e3\u6790\u4f3c\u4e4e\u6709\u70b9\u95ee\u9898";
     } else {
       str = "\u4f3c\u4e4e\u51fa\u4e86\u70b9\u95ee\u9898";
@@ -119,15 +127,15 @@ public abstract class CommonExtKt {
    * i is a color resource id; the color is resolved against this context's theme.
    */
   public static final int getColorRes(int i, Context context) {
-    bd.p_2.f(context, "context");
-    return androidx.core.content.a_2.b(context, i);
+    Intrinsics.checkNotNullParameter(context, "context");
+    return ContextCompat.getColor(context, i);
   }
 
   /**
    * i is a dimension resource id, rounded to whole pixels.
    */
   public static final int getDimenPixelSize(int i, Context context) {
-    bd.p_2.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     return context.getResources().getDimensionPixelSize(i);
   }
 

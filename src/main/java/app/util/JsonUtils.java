@@ -2,6 +2,9 @@ package app.util;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -14,7 +17,7 @@ public abstract class JsonUtils {
   /**
    * Public and reassignable, so each method recreates it when it has been set to null.
    */
-  public static y9.e_2 gson = new y9.e_2();
+  public static Gson gson = new Gson();
 
   public static String readAssetFile(Context context, String fileName) {
     // Stays empty when the asset cannot be opened or read.
@@ -47,9 +50,9 @@ public abstract class JsonUtils {
   public static Object fromJson(String json, Class cls) {
     try {
       if (gson == null) {
-        gson = new y9.e_2();
+        gson = new Gson();
       }
-      return gson.j(json, cls);
+      return gson.fromJson(json, cls);
     } catch (Exception ex) {
       // Any parse error yields null, indistinguishable from JSON that parses to null.
       return null;
@@ -59,21 +62,21 @@ public abstract class JsonUtils {
   public static Object fromJsonType(String json, Type type) {
     try {
       if (gson == null) {
-        gson = new y9.e_2();
+        gson = new Gson();
       }
-      return gson.k(json, type);
+      return gson.fromJson(json, type);
     } catch (Exception ex) {
       return null;
     }
   }
 
   public static Map jsonToMap(String json) {
-    if (ie.a_2.a(json)) return null;
+    if (TextUtils.isEmpty(json)) return null;
     try {
       if (gson == null) {
-        gson = new y9.e_2();
+        gson = new Gson();
       }
-      return (Map) gson.j(json, Map.class);
+      return (Map) gson.fromJson(json, Map.class);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -82,9 +85,9 @@ public abstract class JsonUtils {
 
   public static String toJson(Object obj) {
     if (gson == null) {
-      gson = new y9.e_2();
+      gson = new Gson();
     }
     // Unlike the parse methods, serialization errors propagate to the caller.
-    return gson.r(obj);
+    return gson.toJson(obj);
   }
 }

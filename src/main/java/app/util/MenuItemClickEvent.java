@@ -1,6 +1,6 @@
 package app.util;
 
-import bd.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.elmefen.model.MenuTypeItemBO;
 
@@ -15,8 +15,8 @@ public final class MenuItemClickEvent {
     private final String extName;
 
     public MenuItemClickEvent(MenuTypeItemBO item, String extName) {
-        p_2.f(item, "item");
-        p_2.f(extName, "extName");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(extName, "extName");
         this.item = item;
         this.extName = extName;
     }
@@ -38,7 +38,7 @@ public final class MenuItemClickEvent {
             return false;
         }
         MenuItemClickEvent menuItemClickEvent = (MenuItemClickEvent) obj;
-        return p_2.a(this.item, menuItemClickEvent.item) && p_2.a(this.extName, menuItemClickEvent.extName);
+        return Intrinsics.areEqual(this.item, menuItemClickEvent.item) && Intrinsics.areEqual(this.extName, menuItemClickEvent.extName);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.util.Base64;
+
 import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -26,7 +28,7 @@ public abstract class RsaUtil {
 
     public static PublicKey loadPublicKey(String publicKeyStr) throws IOException, NoSuchAlgorithmException,
             InvalidKeySpecException {
-        byte[] buffer = new mi.a_2().e(publicKeyStr);
+        byte[] buffer = Base64.decode(publicKeyStr, Base64.DEFAULT);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(buffer);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         return keyFactory.generatePublic(keySpec);

@@ -5,6 +5,9 @@ import java.security.Security;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 public final class Sm4Cipher {
@@ -27,12 +30,12 @@ public final class Sm4Cipher {
     public final byte[] encrypt(String data) {
         try {
             //SM4实现加密
-            bd.p_2.f(data, "data");
-            SecretKeySpec sm4Key = new SecretKeySpec(key.getBytes(id.d_2.b), "SM4");
+            Intrinsics.checkNotNullParameter(data, "data");
+            SecretKeySpec sm4Key = new SecretKeySpec(key.getBytes(Charsets.UTF_8), "SM4");
             Cipher cipher = Cipher.getInstance("SM4/ECB/PKCS7Padding");
             cipher.init(Cipher.ENCRYPT_MODE, sm4Key);
-            byte[] cipherText = cipher.doFinal(data.getBytes(id.d_2.b));
-            bd.p_2.e(cipherText, "doFinal(...)");
+            byte[] cipherText = cipher.doFinal(data.getBytes(Charsets.UTF_8));
+            Intrinsics.checkNotNullExpressionValue(cipherText, "doFinal(...)");
             return cipherText;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

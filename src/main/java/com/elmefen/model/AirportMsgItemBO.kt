@@ -1,6 +1,6 @@
 package com.elmefen.model
 
-import codec.UrlDecoder
+import java.net.URLDecoder as UrlDecoder
 
 data class AirportMsgItemBO(
     val content: String,

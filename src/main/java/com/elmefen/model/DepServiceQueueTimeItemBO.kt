@@ -1,7 +1,7 @@
 package com.elmefen.model
 
 import app.entry.AppConstants
-import compose.util.displayOrDash
+import compose.util.MessageExtensionKt.orPlaceholder as displayOrDash
 
 data class DepServiceQueueTimeItemBO(
     val areaId: String,

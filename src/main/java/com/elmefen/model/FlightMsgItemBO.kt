@@ -1,7 +1,5 @@
 package com.elmefen.model
 
-import id.K0
-
 data class FlightMsgItemBO(
     val createTime: String,
     val deleteFlag: String,
@@ -16,9 +14,9 @@ data class FlightMsgItemBO(
     val userCode: Any
 ) {
     /**
-     * Derived only from createTime, passed to K0 with a colon argument.
+     * Derived only from createTime, cut at its last ':'.
      */
     fun getTime(): String {
-        return createTime.K0(":")
+        return createTime.substringBeforeLast(":")
     }
 }

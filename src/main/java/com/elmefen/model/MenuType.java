@@ -1,7 +1,7 @@
 package com.elmefen.model;
 
-import uc.a_2;
-import uc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its own code, 1 to 8 in declaration order.
@@ -19,14 +19,14 @@ public enum MenuType {
     /**
      * Built once from values() when the enum class initialises.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int type;
 
     MenuType(int type) {
         this.type = type;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

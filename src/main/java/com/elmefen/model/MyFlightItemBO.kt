@@ -2,8 +2,8 @@ package com.elmefen.model
 
 import app.util.DateUtils
 import com.elmefen.R
-import format.displayOrDash
-import format.formatMillis
+import compose.util.MessageExtensionKt.orPlaceholder as displayOrDash
+import app.util.DateUtils.formatMillis
 
 /**
  * 我的航班列表实体类

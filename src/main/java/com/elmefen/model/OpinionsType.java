@@ -2,8 +2,8 @@ package com.elmefen.model;
 
 import com.elmefen.R;
 
-import uc.a_2;
-import uc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 建议类型
@@ -23,14 +23,14 @@ public enum OpinionsType {
     /**
      * Built once from values() when the enum class initialises.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final OpinionsTypeItemBO type;
 
     OpinionsType(OpinionsTypeItemBO type) {
         this.type = type;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -8,13 +8,15 @@ import app.util.Logger;
 
 import compose.util.MessageExtensionKt;
 
-import td.e0_2;
+import io.reactivex.observers.DisposableObserver;
+
+import okhttp3.ResponseBody;
 
 /**
  * The dialog is used once: dereference drops it after completion or error, so reusing this
  * subscriber shows no dialog.
  */
-public class ProgressSubscriber extends kc.a_2 {
+public class ProgressSubscriber<T> extends DisposableObserver<T> {
 
     private SuccessListener listener;
     private Context context;
@@ -60,7 +62,7 @@ public class ProgressSubscriber extends kc.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         // 请求前显示加载框
         showProgress();
     }
@@ -74,7 +76,7 @@ public class ProgressSubscriber extends kc.a_2 {
     }
 
     @Override
-    public void b(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // A failure while showing the toast is caught, so the finally block still logs and closes
         // the dialog.
         try {
@@ -94,16 +96,16 @@ public class ProgressSubscriber extends kc.a_2 {
     }
 
     @Override
-    public void d(Object o) {
-        // Any item that is not e0_2 throws ClassCastException here.
-        handleResponse((e0_2) o);
+    public void onNext(T o) {
+        // Any item that is not ResponseBody throws ClassCastException here.
+        handleResponse((ResponseBody) o);
     }
 
-    public void handleResponse(e0_2 response) {
+    public void handleResponse(ResponseBody response) {
         // Exceptions from the listener are printed and swallowed; neither the toast nor the dialog
         // is affected.
         try {
-            String result = response.o(); // 获取返回的json格式字符串
+            String result = response.string(); // 获取返回的json格式字符串
             listener.onSuccess(result);
 
         } catch (Exception e) {

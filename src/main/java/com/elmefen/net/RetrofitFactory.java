@@ -1,12 +1,19 @@
 package com.elmefen.net;
 
-import ii.g0_2;
+import app.entry.ApiEnvironment;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import ji.h_2;
+import okhttp3.OkHttpClient;
 
-import td.z_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * httpApi and retrofit are shared statics; getHttpApi returns whatever the most recent init or
@@ -15,21 +22,22 @@ import td.z_2;
 public final class RetrofitFactory {
 
     private static final String TAG = "RetrofitFactory";
-    private static g0_2 retrofit;
+    private static Retrofit retrofit;
     private static HttpApi httpApi;
     public static final RetrofitFactory INSTANCE = new RetrofitFactory();
 
     public static final RetrofitFactory init() {
 
-        g0_2.b_2 builder = new g0_2.b_2();
-            g0_2 retrofit = builder
-                    .g(INSTANCE.buildClientBuilder().b())
-                    .b(ki.a_2.f())
-                    .a(h_2.d())
-                    .c("https://app.airport.example/")
-                    .e();
+        Retrofit.Builder builder = new Retrofit.Builder();
+            Retrofit retrofit = builder
+                    .client(INSTANCE.buildClientBuilder().build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // airport.baseUrl system property, default https://app.airport.example/
+                    .baseUrl(ApiEnvironment.INSTANCE.getBaseUrl())
+                    .build();
         RetrofitFactory.retrofit = retrofit;
-        Object create = retrofit.b(HttpApi.class);
+        Object create = retrofit.create(HttpApi.class);
         httpApi = (HttpApi) create;
         return INSTANCE;
     }
@@ -38,37 +46,37 @@ public final class RetrofitFactory {
      * This is the same as init except for the base URL, and it also replaces the shared instance.
      */
     public static final RetrofitFactory initWithBaseUrl(String baseUrl) {
-        g0_2.b_2 builder = new g0_2.b_2();
-            g0_2 retrofit = builder
-                    .g(INSTANCE.buildClientBuilder().b())
-                    .b(ki.a_2.f())
-                    .a(h_2.d())
-                    .c(baseUrl)
-                    .e();
+        Retrofit.Builder builder = new Retrofit.Builder();
+            Retrofit retrofit = builder
+                    .client(INSTANCE.buildClientBuilder().build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(baseUrl)
+                    .build();
         RetrofitFactory.retrofit = retrofit;
-        Object create = retrofit.b(HttpApi.class);
+        Object create = retrofit.create(HttpApi.class);
         httpApi = (HttpApi) create;
         return INSTANCE;
     }
 
     // 添加拦截器，超时均为 30 秒
-    private z_2.a_2 buildClientBuilder() {
-        z_2.a_2 builder = new z_2.a_2();
-        builder.a(new UrlDecodeInterceptor());
-        builder.a(new HeaderInterceptor());
+    private OkHttpClient.Builder buildClientBuilder() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new UrlDecodeInterceptor());
+        builder.addInterceptor(new HeaderInterceptor());
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.c(30L, unit);
-        builder.H(30L, unit);
-        builder.I(30L, unit);
+        builder.connectTimeout(30L, unit);
+        builder.readTimeout(30L, unit);
+        builder.writeTimeout(30L, unit);
         return builder;
     }
 
-    public static final void subscribe(tb.f_2 o, kc.a_2 s) {
-        o.k(mc.a_2.b())
-                .m(mc.a_2.b())
-                .d(vb.a_2.a())
-                .f(0L)
-                .a(s);
+    public static final void subscribe(Observable o, DisposableObserver s) {
+        o.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry(0L)
+                .subscribe(s);
     }
 
     public final HttpApi getHttpApi() {
@@ -78,14 +86,14 @@ public final class RetrofitFactory {
     /**
      * This replaces retrofit but not httpApi, so getHttpApi keeps the previous base URL.
      */
-    public final g0_2 createRetrofit(String baseUrl) {
-        g0_2.b_2 builder = new g0_2.b_2();
-            g0_2 retrofit = builder
-                    .g(buildClientBuilder().b())
-                    .b(ki.a_2.f())
-                    .a(h_2.d())
-                    .c(baseUrl)
-                    .e();
+    public final Retrofit createRetrofit(String baseUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+            Retrofit retrofit = builder
+                    .client(buildClientBuilder().build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(baseUrl)
+                    .build();
         RetrofitFactory.retrofit = retrofit;
         return retrofit;
     }

@@ -3,25 +3,25 @@ package com.elmefen.net;
 import java.io.IOException;
 import java.net.URLDecoder;
 
-import td.b0_2;
-import td.d0_2;
-import td.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class UrlDecodeInterceptor implements w_2 {
+public class UrlDecodeInterceptor implements Interceptor {
 
     @Override
-    public d0_2 a(w_2.a_2 chain) throws IOException {
-        b0_2 request = chain.a0();
-        String url = request.j().toString();
-        b0_2.a_2 builder = request.h();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String url = request.url().toString();
+        Request.Builder builder = request.newBuilder();
 
         // 登录地址按 GBK 解码
         if (url.contains("/wsmAuth/login")) {
             // The whole URL, query included, is decoded. A '+' becomes a space, and a malformed
             // '%' sequence throws IllegalArgumentException.
-            builder.i(URLDecoder.decode(url, "GBK"));
+            builder.url(URLDecoder.decode(url, "GBK"));
         }
 
-        return chain.a(builder.b());
+        return chain.proceed(builder.build());
     }
 }
