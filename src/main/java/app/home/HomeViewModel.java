@@ -141,7 +141,7 @@ public final class HomeViewModel extends ViewModel {
       // The service is rebuilt on every call from the current ApiEnvironment base URL, so an
       // environment change takes effect on the next request.
       ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
-      RetrofitFactory.subscribe(service.getNoveltyList(AppConstants.LANGUAGE), new ProgressSubscriber(new SuccessListener() {
+      RetrofitFactory.subscribe(service.getNoveltyList(AppConstants.regionCode), new ProgressSubscriber(new SuccessListener() {
          @Override
          public void onSuccess(String t) {
             if (t != null) {
@@ -162,7 +162,7 @@ public final class HomeViewModel extends ViewModel {
 
    public final void loadLastNews() {
       ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
-      RetrofitFactory.subscribe(service.getLastAirportNotice(AppConstants.LANGUAGE), new ProgressSubscriber(new SuccessListener() {
+      RetrofitFactory.subscribe(service.getLastAirportNotice(AppConstants.regionCode), new ProgressSubscriber(new SuccessListener() {
          @Override
          public void onSuccess(String t) {
             if (t != null) {
@@ -203,18 +203,17 @@ public final class HomeViewModel extends ViewModel {
    }
 
    /**
-    * Uses a fixed base URL instead of ApiEnvironment's, so switching environments does not affect
-    * this request. Success needs code 0 and non-null data.
+    * Success needs code 0 and non-null data.
     */
    public final void loadLiveSituation() {
       HashMap<String, Object> params = new HashMap<>();
-      params.put("language", AppConstants.LANGUAGE);
+      params.put("language", AppConstants.regionCode);
       params.put("source", "APP_ANDROID");
-      params.put("pid", MyApplication.deviceId);
+      params.put("pid", MyApplication.processName);
       // userCode is sent as an empty string rather than being left out.
       params.put("userCode", "");
-      ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit("https://app.airport.example/").create(ApiService.class);
-      RetrofitFactory.subscribe(service.getQueueLiveSituation(params), new ProgressSubscriber(new SuccessListener() {
+      ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
+      RetrofitFactory.subscribe(service.getLiveSituation(params), new ProgressSubscriber(new SuccessListener() {
          @Override
          public void onSuccess(String t) {
             if (t != null) {
@@ -235,7 +234,7 @@ public final class HomeViewModel extends ViewModel {
       HashMap<String, Object> params = new HashMap<>();
       params.put("categoryId", "");
       ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
-      RetrofitFactory.subscribe(service.getMenuList(params, AppConstants.LANGUAGE), new ProgressSubscriber(new SuccessListener() {
+      RetrofitFactory.subscribe(service.getMenuList(params, AppConstants.regionCode), new ProgressSubscriber(new SuccessListener() {
          @Override
          public void onSuccess(String t) {
             if (t != null) {
@@ -289,7 +288,7 @@ public final class HomeViewModel extends ViewModel {
     */
    public final void loadRecommendState() {
       HashMap<String, Object> params = new HashMap<>();
-      params.put("pid", MyApplication.deviceId);
+      params.put("pid", MyApplication.processName);
       ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
       RetrofitFactory.subscribe(service.checkRecommend(params), new ProgressSubscriber(new SuccessListener() {
          @Override
@@ -317,7 +316,7 @@ public final class HomeViewModel extends ViewModel {
     */
    public final void submitRecommendState(boolean isRecommended, String content, Callback listener) {
       HashMap<String, Object> params = new HashMap<>();
-      params.put("pid", MyApplication.deviceId);
+      params.put("pid", MyApplication.processName);
       params.put("recommend", isRecommended);
       if (content != null) {
          params.put("opinion", content);
@@ -325,7 +324,7 @@ public final class HomeViewModel extends ViewModel {
 
       ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
       // FeedbackCallback shows a toast and calls listener.onFinish only on code 200.
-      RetrofitFactory.subscribe(service.submitRecommend(params), new ProgressSubscriber(new FeedbackCallback(listener)));
+      RetrofitFactory.subscribe(service.addRecommend(params), new ProgressSubscriber(new FeedbackCallback(listener)));
    }
 
    /**
@@ -341,11 +340,11 @@ public final class HomeViewModel extends ViewModel {
       }
 
       params.put("phone", phone);
-      params.put("pageSource", ClientPlatform.APP.getSourceType().getValue());
+      params.put("pageSource", ClientPlatform.APP.getSourceType().getType());
       params.put("pageName", traceBO.getTitle());
       ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
       // The result is only logged and nothing is passed back to the caller.
-      RetrofitFactory.subscribe(service.addTrace(params), new ProgressSubscriber(new SuccessListener() {
+      RetrofitFactory.subscribe(service.recordClickPage(params), new ProgressSubscriber(new SuccessListener() {
          @Override
          public void onSuccess(String t) {
             if (t != null) {
@@ -369,10 +368,10 @@ public final class HomeViewModel extends ViewModel {
       }
 
       params.put("phone", phone);
-      params.put("source", ClientPlatform.APP.getSourceType().getValue());
+      params.put("source", ClientPlatform.APP.getSourceType().getType());
       params.put("title", traceBO.getTitle());
       ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
-      RetrofitFactory.subscribe(service.addOperationLog(params), new ProgressSubscriber(new SuccessListener() {
+      RetrofitFactory.subscribe(service.addOperate(params), new ProgressSubscriber(new SuccessListener() {
          @Override
          public void onSuccess(String t) {
             if (t != null) {
@@ -449,27 +448,27 @@ public final class HomeViewModel extends ViewModel {
       params.put("pageNum", pageNum);
       params.put("pageSize", 30);
       ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
-      RetrofitFactory.subscribe(service.getAirportNoticeList(params, AppConstants.LANGUAGE), new ProgressSubscriber(new AirportMsgCallback(listener, this)));
+      RetrofitFactory.subscribe(service.getAirportNoticeList(params, AppConstants.regionCode), new ProgressSubscriber(new AirportMsgCallback(listener, this)));
    }
 
    /**
-    * Uses a fixed base URL like loadLiveSituation, with pages of 30.
+    * Requests pages of 30.
     */
    public final void loadFlightMessages(int pageNum, final Callback listener) {
       HashMap<String, Object> params = new HashMap<>();
       params.put("type", "FLIGHT");
       params.put("pageSize", 30);
       params.put("pageNum", pageNum);
-      params.put("language", AppConstants.LANGUAGE);
+      params.put("language", AppConstants.regionCode);
       params.put("source", "APP_ANDROID");
-      params.put("pid", MyApplication.deviceId);
+      params.put("pid", MyApplication.processName);
       params.put("userCode", "");
-      ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit("https://app.airport.example/").create(ApiService.class);
+      ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
       RetrofitFactory.subscribe(service.getMessage(params), new ProgressSubscriber(new FlightMsgCallback(listener, this)));
    }
 
    /**
-    * Uses a fixed base URL. Pages hold 10 items, and the page key is pageNo rather than pageNum.
+    * Pages hold 10 items, and the page key is pageNo rather than pageNum.
     */
    public final void loadOpinions(String cid, int leaveType, int pageNo, final Callback listener) {
       HashMap<String, Object> params = new HashMap<>();
@@ -477,11 +476,11 @@ public final class HomeViewModel extends ViewModel {
       params.put("leaveType", leaveType);
       params.put("pageNo", pageNo);
       params.put("pageSize", 10);
-      params.put("language", AppConstants.LANGUAGE);
+      params.put("language", AppConstants.regionCode);
       params.put("source", "APP_ANDROID");
-      params.put("pid", MyApplication.deviceId);
+      params.put("pid", MyApplication.processName);
       params.put("userCode", "");
-      ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit("https://app.airport.example/").create(ApiService.class);
+      ApiService service = (ApiService)RetrofitFactory.INSTANCE.createRetrofit(ApiEnvironment.INSTANCE.getBaseUrl()).create(ApiService.class);
       RetrofitFactory.subscribe(service.queryLeaveMessage(params), new ProgressSubscriber(new OpinionsCallback(listener, this)));
    }
 
