@@ -1,0 +1,8 @@
+package com.jalbemex.location.entity;
+
+/**
+ * Signal channel a reading came from.
+ */
+public enum Type {
+    X_BEACON
+}
