@@ -28,7 +28,8 @@ import java.time.Duration
  * The start command (README): runs the app under Robolectric as its host. With no `screen` property it opens
  * the launcher through MyApplication and follows the activities each screen starts; with `-Dscreen=<class>`
  * (and `-Dextras=key=value,...`) it opens that screen. For each screen it prints the activity and its
- * visible texts (views and Compose), and writes a screenshot to target/screens/.
+ * visible texts (views and Compose), and writes a screenshot to target/screens/. The backend replacement
+ * (stubs/backend) runs on a localhost port and the app's base URL points at it.
  * Not part of the test suite (surefire excludes it); run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,7 @@ class StartApp {
 
     @Test
     fun start() {
+        println("backend replacement: " + backend.BackendServer.start().baseUrl())
         val screen = System.getProperty("screen").orEmpty()
         var intent: Intent? = if (screen.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
