@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.google.android.material.R$attr;
+import com.google.android.material.R;
 
 /**
  * Wraps a view's context in the theme overlay given by its style attributes.
@@ -14,11 +14,11 @@ import com.google.android.material.R$attr;
 public abstract class ThemeOverlayHelper {
 
     private static final int[] themeAttrs = {
-            android.R.attr.theme, R$attr.U
+            android.R.attr.theme, R.attr.theme
     };
 
     private static final int[] styleAttrs = {
-            R$attr.w
+            R.attr.materialThemeOverlay
     };
 
     private static int readThemeStyle(Context context, AttributeSet attrs) {

@@ -2,14 +2,14 @@ package diskcache;
 
 import android.os.StatFs;
 
-import ge.k_2;
-import ge.r0_2;
+import okio.FileSystem;
+import okio.Path;
 
 import java.io.Closeable;
 import java.io.File;
 
-import jd.f0_2;
-import jd.x0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.ranges.RangesKt;
 
@@ -23,14 +23,14 @@ import kotlin.ranges.RangesKt;
     Editor edit(String key);
 
     
-     k_2 fileSystem();
+     FileSystem fileSystem();
 
      interface Snapshot extends Closeable {
         
-         r0_2 metadata();
+         Path metadata();
 
         
-         r0_2 data();
+         Path data();
 
         
          Editor edit();
@@ -38,10 +38,10 @@ import kotlin.ranges.RangesKt;
 
      interface Editor {
         
-         r0_2 metadata();
+         Path metadata();
 
         
-         r0_2 data();
+         Path data();
 
         
          Snapshot snapshot();
@@ -56,13 +56,13 @@ import kotlin.ranges.RangesKt;
       * bytes). Both products fit in an int before widening to long.
       */
      final static class Builder {
-        private k_2 fileSystem = k_2.b;
+        private FileSystem fileSystem = FileSystem.SYSTEM;
         private double storageRatio = 0.02;
         private long minimumSize = 10 * 1024 * 1024;
         private long maximumSize = 250 * 1024 * 1024;
 
-        private f0_2 dispatcher = x0_2.b();
-        private r0_2 directory;
+        private CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        private Path directory;
 
         
         private long fixedSize = 0;
@@ -73,7 +73,7 @@ import kotlin.ranges.RangesKt;
          * volume yields minimumSize instead of an error.
          */
         public final DiskCache build() {
-            r0_2 directory = this.directory;
+            Path directory = this.directory;
             if (directory == null) {
                 throw new IllegalStateException("directory == null".toString());
             }
@@ -83,7 +83,7 @@ import kotlin.ranges.RangesKt;
             // 1,374,389,534, which is clamped down to 262,144,000.
             if (storageRatio > 0) {
                 try {
-                    File fileInDir = directory.m();
+                    File fileInDir = directory.toFile();
                     // The directory is created first so StatFs has an existing path. The result of
                     // mkdir is ignored, so an existing directory is fine.
                     fileInDir.mkdir();
@@ -104,14 +104,14 @@ import kotlin.ranges.RangesKt;
         }
 
         
-        public final Builder setDirectory(r0_2 directory) {
+        public final Builder setDirectory(Path directory) {
             this.directory = directory;
             return this;
         }
 
         
         public final Builder directory(File directory) {
-            return setDirectory(r0_2.a_2.d(r0_2.e, directory, false, 1, null));
+            return setDirectory(Path.get(directory, false));
         }
     }
 }

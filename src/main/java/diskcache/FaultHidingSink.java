@@ -1,10 +1,10 @@
 package diskcache;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ge.e_2;
-import ge.m_2;
-import ge.y0_2;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 import java.io.IOException;
 
@@ -12,14 +12,14 @@ import java.io.IOException;
  * Forwarding sink that hands IOExceptions from write, flush and close to a callback instead of
  * throwing them. After a failure, further writes are skipped.
  */
- public final class FaultHidingSink extends m_2 {
+ public final class FaultHidingSink extends ForwardingSink {
 
-    private final l_2 onError;
+    private final Function1 onError;
 
     private boolean failed;
 
     
-     public FaultHidingSink(y0_2 delegate, l_2 onError) {
+     public FaultHidingSink(Sink delegate, Function1 onError) {
         super(delegate);
         this.onError = onError;
     }
@@ -38,7 +38,7 @@ import java.io.IOException;
             super.close();
         } catch (IOException e) {
             failed = true;
-            onError.j(e);
+            onError.invoke(e);
         }
     }
 
@@ -47,7 +47,7 @@ import java.io.IOException;
      * drains as if the write had gone through.
      */
     @Override
-    public  void f0(e_2 source, long byteCount) {
+    public  void write(Buffer source, long byteCount) throws IOException {
         if (failed) {
             source.skip(byteCount);
             return;
@@ -56,10 +56,10 @@ import java.io.IOException;
             if (false) {
                 throw (IOException) null;
             }
-            super.f0(source, byteCount);
+            super.write(source, byteCount);
         } catch (IOException e) {
             failed = true;
-            onError.j(e);
+            onError.invoke(e);
         }
     }
 
@@ -72,7 +72,7 @@ import java.io.IOException;
             super.flush();
         } catch (IOException e) {
             failed = true;
-            onError.j(e);
+            onError.invoke(e);
         }
     }
 }

@@ -1,10 +1,12 @@
 package diskcache;
 
-import ge.h_2;
-import ge.k_2;
-import ge.r0_2;
+import coil.disk.DiskLruCache;
 
-import jd.f0_2;
+import okio.ByteString;
+import okio.FileSystem;
+import okio.Path;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Adapts DiskLruCache to DiskCache. In both RealEditor and RealSnapshot, index 0 of every entry is
@@ -17,11 +19,11 @@ public final class RealDiskCache implements DiskCache {
     private final DiskLruCache lruCache;
 
     private final long maxSize;
-    private final k_2 fileSystem;
-    private final r0_2 directory;
+    private final FileSystem fileSystem;
+    private final Path directory;
 
     
-     public RealDiskCache(long maxSize, r0_2 directory, k_2 fileSystem, f0_2 dispatcher) {
+     public RealDiskCache(long maxSize, Path directory, FileSystem fileSystem, CoroutineDispatcher dispatcher) {
         this.directory = directory;
         this.maxSize = maxSize;
         this.fileSystem = fileSystem;
@@ -35,7 +37,7 @@ public final class RealDiskCache implements DiskCache {
      * key.
      */
     private String keyFor(String key) {
-        return h_2.g.c(key).w().j();
+        return ByteString.encodeUtf8(key).sha256().hex();
     }
 
     @Override
@@ -53,11 +55,11 @@ public final class RealDiskCache implements DiskCache {
     }
 
     @Override
-    public k_2 fileSystem() {
+    public FileSystem fileSystem() {
         return fileSystem;
     }
 
-    public r0_2 directory() {
+    public Path directory() {
         return directory;
     }
 
@@ -76,18 +78,18 @@ public final class RealDiskCache implements DiskCache {
 
         @Override
         public RealSnapshot snapshot() {
-            DiskLruCache.Snapshot snapshot = editor.snapshot();
+            DiskLruCache.Snapshot snapshot = editor.commitAndGet();
             return snapshot != null ? new RealSnapshot(snapshot) : null;
         }
 
         @Override
-        public r0_2 data() {
-            return editor.path(1);
+        public Path data() {
+            return editor.file(1);
         }
 
         @Override
-        public r0_2 metadata() {
-            return editor.path(0);
+        public Path metadata() {
+            return editor.file(0);
         }
 
         @Override
@@ -107,7 +109,7 @@ public final class RealDiskCache implements DiskCache {
 
         @Override
         public RealEditor edit() {
-            DiskLruCache.Editor edit = snapshot.edit();
+            DiskLruCache.Editor edit = snapshot.closeAndEdit();
             return edit != null ? new RealEditor(edit) : null;
         }
 
@@ -117,18 +119,18 @@ public final class RealDiskCache implements DiskCache {
         }
 
         @Override
-        public r0_2 data() {
-            return snapshot.path(1);
+        public Path data() {
+            return snapshot.file(1);
         }
 
         @Override
-        public r0_2 metadata() {
-            return snapshot.path(0);
+        public Path metadata() {
+            return snapshot.file(0);
         }
     }
 
     public static final class Companion {
-        public Companion(bd.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,8 @@ package glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * Base class with a hook for registering components.
@@ -10,9 +11,9 @@ import com.bumptech.glide.i_2;
 public abstract class GlideComponents {
 
     /**
-     * Hook for adding or replacing components in the given {@link i_2}.
+     * Hook for adding or replacing components in the given {@link Registry}.
      */
-    public void registerComponents(Context context, com.bumptech.glide.c_2 glide, i_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
        // Default implementation does nothing.
     }
 }

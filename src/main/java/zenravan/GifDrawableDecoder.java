@@ -1,15 +1,15 @@
 package zenravan;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import app.options.Options;
-import options.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class GifDrawableDecoder implements ResourceDecoder {
 

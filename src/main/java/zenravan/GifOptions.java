@@ -1,18 +1,18 @@
 package zenravan;
 
-import app.options.BitmapFormat;
-import app.options.Option;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 public abstract class GifOptions {
 
     public static final Option DECODE_FORMAT =
-            Option.withValue(
+            Option.memory(
                     "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
-                    BitmapFormat.defaultFormat);
+                    DecodeFormat.DEFAULT);
 
     /**
      * Defaults to false, so animation stays on unless a caller sets this option.
      */
     public static final Option DISABLE_ANIMATION =
-            Option.withValue("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
+            Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 }

@@ -3,16 +3,15 @@ package app.graphics;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import k1.m_2;
-import k1.n_2;
+import androidx.compose.ui.geometry.SizeKt;
 
-import nc.h_2;
-import nc.i_2;
-import nc.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class DrawableUtils {
 
-    private static final h_2 mainHandler = i_2.b(l_2.NONE, MainHandlerInitializer.INSTANCE);
+    private static final Lazy mainHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, MainHandlerInitializer.INSTANCE);
 
     public static final Handler getMainHandler() {
         return resolveMainHandler();
@@ -30,9 +29,9 @@ public abstract class DrawableUtils {
         // Android returns -1 when a drawable has no intrinsic size. If either side is negative,
         // neither is packed: width 24 with height -1 takes the fallback.
         if (drawable.getIntrinsicWidth() >= 0 && drawable.getIntrinsicHeight() >= 0) {
-            return n_2.a(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            return SizeKt.Size(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
         // The drawable reports no intrinsic dimensions
-        return m_2.b.a();
+        return SizeKt.Size(Float.NaN, Float.NaN); // Size.Unspecified (its getter is not callable from Java)
     }
 }

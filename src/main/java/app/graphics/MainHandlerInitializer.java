@@ -3,11 +3,10 @@ package app.graphics;
 import android.os.Handler;
 import android.os.Looper;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import bd.q_2;
-
-final class MainHandlerInitializer extends q_2 implements a_2 {
+final class MainHandlerInitializer extends Lambda implements Function0 {
     public static final MainHandlerInitializer INSTANCE = new MainHandlerInitializer();
 
     MainHandlerInitializer() {
@@ -18,7 +17,7 @@ final class MainHandlerInitializer extends q_2 implements a_2 {
      * Binds to the main looper, so posted work runs on the main thread whatever thread calls this.
      */
     @Override
-    public final Handler c() {
+    public final Handler invoke() {
         return new Handler(Looper.getMainLooper());
     }
 }

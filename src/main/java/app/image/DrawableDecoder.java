@@ -2,10 +2,10 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import app.options.Options;
-import app.options.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Accepts every drawable and wraps it as is. The width, height and options are ignored.

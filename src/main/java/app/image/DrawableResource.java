@@ -2,7 +2,7 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 final class DrawableResource extends WrappedDrawableResource {
     private DrawableResource(Drawable drawable) {

@@ -17,7 +17,7 @@ suspend fun Lifecycle.awaitStarted() {
     try {
         suspendCancellableCoroutine<Unit> { cont ->
             val startObserver = object : DefaultLifecycleObserver {
-                override fun y(owner: LifecycleOwner) {
+                override fun onStart(owner: LifecycleOwner) {
                     cont.resume(Unit)
                 }
             }

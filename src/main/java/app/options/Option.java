@@ -1,5 +1,8 @@
 package app.options;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -24,9 +27,9 @@ public final class Option {
     private final Updater updater;
 
     private Option(String key, Object value, Updater updater) {
-        this.key = m7.k_2.b(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = (Updater) m7.k_2.d(updater);
+        this.updater = (Updater) Preconditions.checkNotNull(updater);
     }
 
     public static Option create(String key, Object value, Updater updater) {
@@ -39,7 +42,7 @@ public final class Option {
 
     private byte[] getKeyBytes() {
         if (keyBytes == null) {
-            keyBytes = key.getBytes(Digestible.charset);
+            keyBytes = key.getBytes(Key.CHARSET);
         }
         return keyBytes;
     }

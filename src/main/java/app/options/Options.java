@@ -1,9 +1,14 @@
 package app.options;
 
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-public final class Options implements Digestible{
-    private final o.a_2 values = new m7.b_2();
+public final class Options implements Key{
+    private final ArrayMap values = new CachedHashCodeArrayMap();
 
 
     private static void updateOption(Option option, Object value, MessageDigest messageDigest) {
@@ -11,11 +16,11 @@ public final class Options implements Digestible{
     }
 
     @Override
-    public void digestInto(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only options put into this map reach the digest; an option that relies on its default
         // adds nothing.
         for (int i = 0; i < values.size(); i++) {
-            updateOption((Option) values.g(i), values.k(i), messageDigest);
+            updateOption((Option) values.keyAt(i), values.valueAt(i), messageDigest);
         }
 
     }
@@ -28,7 +33,7 @@ public final class Options implements Digestible{
 
 
     public void putAll(Options options) {
-        values.h(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap) options.values);
     }
 
     /**

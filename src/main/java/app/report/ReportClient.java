@@ -1,14 +1,11 @@
 package app.report;
 
-import app.model.ReportParams;
-import app.model.ReportResult;
-
 import org.json.JSONException;
 
 public interface ReportClient {
     /**
      * May block; an interrupt surfaces as InterruptedException.
      */
-    ReportResult report(ReportParams dataReportParams) throws InterruptedException;
+    com.alipay.sdk.m.k0.c report(com.alipay.sdk.m.k0.d dataReportParams) throws InterruptedException;
     boolean check(String cecropia) throws JSONException;
 }

@@ -2,18 +2,12 @@ package app.report;
 
 import android.content.Context;
 
-import app.model.ReportConverter;
-import app.model.ReportParams;
-import app.model.ReportResult;
-import app.rpc.ReportRpcClient;
-import app.rpc.RpcClientFactory;
-
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 
 import org.json.JSONException;
 
 public class ReportClientImpl implements ReportClient {
-    private static ReportRpcClient client;
+    private static com.alipay.sdk.m.i0.a client;
     private static ReportClient instance;
 
     /**
@@ -25,21 +19,21 @@ public class ReportClientImpl implements ReportClient {
             return null;
         }
         if (instance==null){
-            client =   RpcClientFactory.create(appContext,appId);
+            client =   com.alipay.sdk.m.i0.c.a(appContext,appId);
             instance=  new ReportClientImpl();
         }
         return  instance;
     }
 
     @Override
-    public ReportResult report(ReportParams dataReportParams) throws InterruptedException {
-        DataReportRequest dataReportRequest =  ReportConverter.toRequest(dataReportParams);
+    public com.alipay.sdk.m.k0.c report(com.alipay.sdk.m.k0.d dataReportParams) throws InterruptedException {
+        DataReportRequest dataReportRequest =  com.alipay.sdk.m.k0.b.a(dataReportParams);
         // Params become an RPC request and the reply is converted back to a ReportResult.
-        return  ReportConverter.toResult(client.report(dataReportRequest));
+        return  com.alipay.sdk.m.k0.b.a(client.a(dataReportRequest));
     }
 
     @Override
     public boolean check(String cecropia) throws JSONException {
-      return   client.check(cecropia);
+      return   client.logCollect(cecropia);
     }
 }

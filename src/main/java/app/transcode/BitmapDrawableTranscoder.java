@@ -3,21 +3,22 @@ package app.transcode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.bitmap.BitmapResource;
-import app.engine.Resource;
-import app.gif.GifDrawable;
-import app.options.Options;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public final class BitmapDrawableTranscoder implements Transcoder {
-    private final Transcoder bitmapTranscoder;
-    private final Transcoder drawableTranscoder;
+public final class BitmapDrawableTranscoder implements ResourceTranscoder {
+    private final ResourceTranscoder bitmapTranscoder;
+    private final ResourceTranscoder drawableTranscoder;
     private final BitmapPool bitmapPool;
 
     /**
      * Transcoders are positional: the drawable one comes second and the bitmap one third.
      */
-    public BitmapDrawableTranscoder(BitmapPool bitmapPool, Transcoder drawableTranscoder, Transcoder bitmapTranscoder) {
+    public BitmapDrawableTranscoder(BitmapPool bitmapPool, ResourceTranscoder drawableTranscoder, ResourceTranscoder bitmapTranscoder) {
         this.bitmapPool = bitmapPool;
         this.drawableTranscoder = drawableTranscoder;
         this.bitmapTranscoder = bitmapTranscoder;

@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import app.bytes.BytesResource;
-import app.engine.Resource;
-import app.options.Options;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.Options;
 
-public class BitmapToBytesTranscoder implements Transcoder {
+public class BitmapToBytesTranscoder implements ResourceTranscoder {
     private final Bitmap.CompressFormat format;
 
     private final int quality;

@@ -2,15 +2,16 @@ package app.transcode;
 
 import android.content.res.Resources;
 
-import app.bitmap.LazyBitmapDrawableResource;
-import app.engine.Resource;
-import app.options.Options;
-import app.util.Preconditions;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * One Resources instance serves every resource this transcoder wraps.
  */
-public class DrawableResourceTranscoder implements Transcoder {
+public class DrawableResourceTranscoder implements ResourceTranscoder {
     private final Resources resources;
 
     public DrawableResourceTranscoder(Resources resources) {

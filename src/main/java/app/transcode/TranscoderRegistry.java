@@ -1,5 +1,7 @@
 package app.transcode;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,11 +12,11 @@ public class TranscoderRegistry {
     private final List entries = new ArrayList();
 
     private static final class TranscoderEntry {
-        final Transcoder transcoder;
+        final ResourceTranscoder transcoder;
         final Class sourceClass;
         final Class targetClass;
 
-        TranscoderEntry(Class cls, Class cls2, Transcoder transcoder) {
+        TranscoderEntry(Class cls, Class cls2, ResourceTranscoder transcoder) {
             this.sourceClass = cls;
             this.targetClass = cls2;
             this.transcoder = transcoder;
@@ -46,7 +48,7 @@ public class TranscoderRegistry {
 
     }
 
-    public synchronized Transcoder getTranscoder(Class cls, Class cls2) {
+    public synchronized ResourceTranscoder getTranscoder(Class cls, Class cls2) {
         if (cls2.isAssignableFrom(cls)) {
             return IdentityTranscoder.getInstance();
         } else {
@@ -59,7 +61,7 @@ public class TranscoderRegistry {
         }
     }
 
-    public synchronized void register(Class cls, Class cls2, Transcoder transcoder) {
+    public synchronized void register(Class cls, Class cls2, ResourceTranscoder transcoder) {
         this.entries.add(new TranscoderEntry(cls, cls2, transcoder));
     }
 }

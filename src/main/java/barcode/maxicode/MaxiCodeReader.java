@@ -52,6 +52,11 @@ public final class MaxiCodeReader implements Reader {
     }
 
     @Override
+    public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
+        return decode(image, null);
+    }
+
+    @Override
     public Result decode(BinaryBitmap image, Map map) throws ChecksumException, FormatException, NotFoundException {
         // Without the PURE_BARCODE hint, or with no hints at all, it fails rather than trying to
         // locate a symbol.
