@@ -3,8 +3,11 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableViewModelExtras
 import kotlin.reflect.KClass
 import viewmodelkeys.ViewModelKeys
+import viewmodelkeys.createViewModel
 
 class ViewModelResolver(
     private val store: ViewModelStore,
