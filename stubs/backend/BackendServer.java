@@ -68,8 +68,8 @@ public class BackendServer {
     public static synchronized BackendServer start() throws IOException {
         if (running == null) {
             running = new BackendServer(new File(System.getProperty("backend.data", "stubs/backend/data")));
-            System.setProperty("airport.baseUrl", running.baseUrl());
         }
+        System.setProperty("airport.baseUrl", running.baseUrl());
         running.bodies.clear();
         running.requests.clear();
         return running;
