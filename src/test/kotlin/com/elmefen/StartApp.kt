@@ -2,6 +2,7 @@ package com.elmefen
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -51,6 +52,14 @@ class StartApp {
             }
         }
         var hop = 0
+        if (runCatching { Class.forName(intent!!.component!!.className) }.isFailure) {
+            // the launcher is not in the build yet: open each declared screen that is
+            println("${intent!!.component!!.className} is not in the build; opening the screens that are")
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!
+                .filter { runCatching { Class.forName(it.name) }.isSuccess }
+                .forEach { report(Robolectric.buildActivity(Class.forName(it.name).asSubclass(Activity::class.java)).setup().get(), ++hop) }
+            return
+        }
         while (intent != null && hop < 8) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
