@@ -1,8 +1,8 @@
 package titlebar;
 
-import a1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: CommonHeaderView.kt */
 public final class CommonHeaderSingletons {

@@ -1,8 +1,8 @@
 package titlebar;
 
-import ad.Function0;
-import ad.Function2;
-import ad.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -11,60 +11,59 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import b2.ContentScale;
-import b2.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.zenverio.groundservice.composewidget.R$color;
-import com.zenverio.groundservice.composewidget.R$dimen;
-import com.zenverio.groundservice.composewidget.R$drawable;
+import com.zenverio.groundservice.composewidget.R;
 
 import compose.util.ColorExtensionKt;
+import compose.util.ComposeBridges;
 import compose.util.SizeExtensionKt;
 
-import d2.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import e1.Alignment;
-import e1.ComposedModifierKt;
-import e1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import g2.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import l1.ColorFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 
-import nc.Unit;
+import kotlin.Unit;
 
-import o0.TextKt;
+import androidx.compose.material3.TextKt;
 
-import q1.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import s.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
-import s0.ComposablesKt;
-import s0.Applier;
-import s0.Composer;
-import s0.ComposerKt;
-import s0.CompositionLocalMap;
-import s0.MutableLongState;
-import s0.RecomposeScopeImplKt;
-import s0.ScopeUpdateScope;
-import s0.SnapshotStateKt;
-import s0.Updater;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.Updater;
 
-import w.MutableInteractionSource;
-import w.MutableInteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 
-import w2.Dp;
-import w2.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import x.Arrangement;
-import x.BoxScope;
-import x.RowKt;
-import x.RowScope;
-import x.RowScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /* compiled from: CommonHeaderView.kt */
 public abstract class CommonHeaderViewKt {
@@ -126,21 +125,21 @@ public abstract class CommonHeaderViewKt {
             // already-resolved values it passes are reused and the defaults are not recomputed.
             if ((i5 & 1) == 0 || composeJStartRestartGroup.getDefaultsInvalid()) {
                 if ((i6 & 2) != 0) {
-                    i = R$color.f;
+                    i = R.color.f;
                     // A substituted default is not a caller value, so its slot is cleared to
                     // "unknown". -113 is ~112.
                     i7 &= -113;
                 }
                 if ((i6 & 4) != 0) {
-                    i2 = R$color.b;
+                    i2 = R.color.b;
                     i7 &= -897;
                 }
                 if ((i6 & 8) != 0) {
-                    i3 = R$dimen.g;
+                    i3 = R.dimen.g;
                     i7 &= -7169;
                 }
                 if ((i6 & 16) != 0) {
-                    i4 = R$color.f;
+                    i4 = R.color.f;
                     i7 &= -57345;
                 }
                 if ((i6 & 32) != 0) {
@@ -176,12 +175,12 @@ public abstract class CommonHeaderViewKt {
             Modifier.Companion companion = Modifier.Companion;
             // (i7 >> 9) & 14 moves i3's slot (bits 10-12) into the callee's first slot (bits 1-3).
             // The same pattern is used for i2, i4 and i.
-            Modifier modifierBackground$default = BackgroundKt.background$default(SizeKt.fillMaxWidth$default(SizeKt.height(PaddingKt.m361paddingqDBjuR0$default(companion, 0.0f, SizeExtensionKt.pxToDp(statusBarHeight, composeJStartRestartGroup, 0), 0.0f, 0.0f, 13, null), SizeExtensionKt.dimenToDp(i3, composeJStartRestartGroup, (i7 >> 9) & 14)), 0.0f, 1, null), ColorExtensionKt.toComposeColor(i2, composeJStartRestartGroup, (i7 >> 6) & 14), null, 2, null);
+            Modifier modifierBackground$default = ComposeBridges.background(SizeKt.fillMaxWidth(ComposeBridges.height(ComposeBridges.padding(companion, 0.0f, SizeExtensionKt.pxToDp(statusBarHeight, composeJStartRestartGroup, 0), 0.0f, 0.0f), SizeExtensionKt.dimenToDp(i3, composeJStartRestartGroup, (i7 >> 9) & 14)), 1.0f), ColorExtensionKt.toComposeColor(i2, composeJStartRestartGroup, (i7 >> 6) & 14));
             Alignment.Companion companion2 = Alignment.Companion;
             MeasurePolicy measurePolicyMaybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(companion2.getTopStart(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composeJStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap = composeJStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize(composeJStartRestartGroup, modifierBackground$default);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composeJStartRestartGroup, modifierBackground$default);
             ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
             Function0<ComposeUiNode> constructor = companion3.getConstructor();
             if (!(composeJStartRestartGroup.getApplier() instanceof Applier)) {
@@ -193,25 +192,25 @@ public abstract class CommonHeaderViewKt {
             } else {
                 composeJStartRestartGroup.useNode();
             }
-            Composer composerM1079constructorimpl = Updater.m1079constructorimpl(composeJStartRestartGroup);
-            Updater.m1086setimpl(composerM1079constructorimpl, measurePolicyMaybeCachedBoxMeasurePolicy, companion3.getSetMeasurePolicy());
-            Updater.m1086setimpl(composerM1079constructorimpl, currentCompositionLocalMap, companion3.getSetResolvedCompositionLocals());
+            Composer composerM1079constructorimpl = composeJStartRestartGroup;
+            ComposeBridges.set(composerM1079constructorimpl, measurePolicyMaybeCachedBoxMeasurePolicy, companion3.getSetMeasurePolicy());
+            ComposeBridges.set(composerM1079constructorimpl, currentCompositionLocalMap, companion3.getSetResolvedCompositionLocals());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion3.getSetCompositeKeyHash();
             if (composerM1079constructorimpl.getInserting() || !Intrinsics.areEqual(composerM1079constructorimpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 composerM1079constructorimpl.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
                 composerM1079constructorimpl.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            Updater.m1086setimpl(composerM1079constructorimpl, modifierMaterialize, companion3.getSetModifier());
+            ComposeBridges.set(composerM1079constructorimpl, modifierMaterialize, companion3.getSetModifier());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             composeJStartRestartGroup.startReplaceableGroup(-950228178);
             // With no painter given, the drawable R$drawable.b is used.
-            Painter backPainter = painter == null ? PainterResources_androidKt.painterResource(R$drawable.b, composeJStartRestartGroup, 0) : painter;
+            Painter backPainter = painter == null ? PainterResources_androidKt.painterResource(R.drawable.b, composeJStartRestartGroup, 0) : painter;
             composeJStartRestartGroup.endReplaceableGroup();
             float fDimenToDp = SizeExtensionKt.dimenToDp(i3, composeJStartRestartGroup, (i7 >> 9) & 14);
             float f10 = (float) 4;
             // The icon is a square 4 dp smaller than the header height. For example, a 48 dp
             // header gives a 44 dp icon.
-            Modifier modifierAlign = boxScope.align(SizeKt.m379size3ABfNKs(companion, Dp.m4586constructorimpl(fDimenToDp - Dp.m4586constructorimpl(f10))), companion2.getCenterStart());
+            Modifier modifierAlign = boxScope.align(ComposeBridges.size(companion, fDimenToDp - f10), companion2.getCenterStart());
             composeJStartRestartGroup.startReplaceableGroup(271541866);
             composeJStartRestartGroup.startReplaceableGroup(-2073473551);
             // The last handled click time survives recomposition. It starts at 0, so the first
@@ -219,7 +218,7 @@ public abstract class CommonHeaderViewKt {
             Object objRememberedValue = composeJStartRestartGroup.rememberedValue();
             Composer.Companion companion4 = Composer.Companion;
             if (objRememberedValue == companion4.getEmpty()) {
-                objRememberedValue = SnapshotStateKt.mutableLongStateOf(0L);
+                objRememberedValue = SnapshotLongStateKt.mutableLongStateOf(0L);
                 composeJStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             final MutableLongState mutableLongState = (MutableLongState) objRememberedValue;
@@ -229,7 +228,7 @@ public abstract class CommonHeaderViewKt {
             // recompositions.
             Object objRememberedValue2 = composeJStartRestartGroup.rememberedValue();
             if (objRememberedValue2 == companion4.getEmpty()) {
-                objRememberedValue2 = MutableInteractionSourceKt.createMutableInteractionSource();
+                objRememberedValue2 = InteractionSourceKt.MutableInteractionSource();
                 composeJStartRestartGroup.updateRememberedValue(objRememberedValue2);
             }
             MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) objRememberedValue2;
@@ -258,24 +257,24 @@ public abstract class CommonHeaderViewKt {
                 }
             }
             // A null indication means the icon shows no press feedback.
-            Modifier modifierClickable = ClickableKt.clickable(modifierAlign, mutableInteractionSource, null, true, null, null, new BackClickLambda());
+            Modifier modifierClickable = ComposeBridges.clickable(modifierAlign, mutableInteractionSource, null, true, null, null, new BackClickLambda());
             composeJStartRestartGroup.endReplaceableGroup();
             // The icon is tinted with i4. FillWidth scales the drawable to the icon's width.
-            ImageKt.m720Image5hnEew(backPainter, null, modifierClickable, null, ContentScale.Companion.getFillWidth(), 0.0f, ColorFilter.Companion.m964tint8_81llA$default(ColorFilter.Companion, ColorExtensionKt.toComposeColor(i4, composeJStartRestartGroup, (i7 >> 12) & 14), 0, 2, null), composeJStartRestartGroup, 24632, 40);
+            ImageKt.Image(backPainter, null, modifierClickable, null, ContentScale.Companion.getFillWidth(), 0.0f, ComposeBridges.tint(ColorExtensionKt.toComposeColor(i4, composeJStartRestartGroup, (i7 >> 12) & 14)), composeJStartRestartGroup, 24632, 40);
             long composeColor = ColorExtensionKt.toComposeColor(i, composeJStartRestartGroup, (i7 >> 3) & 14);
             long spVar = TextUnitKt.getSp(16);
             Modifier modifierAlign2 = boxScope.align(companion, companion2.getCenter());
             int i11 = i7 & 14;
             // 3072 puts 6 in the fontSize slot (bits 10-12) because the 16 sp value is constant.
             // i11 forwards title's own slot.
-            TextKt.m840Text4IGK_g(title, modifierAlign2, composeColor, spVar, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composeJStartRestartGroup, i11 | 3072, 0, 131056);
+            ComposeBridges.text(title, modifierAlign2, composeColor, spVar, composeJStartRestartGroup, i11 | 3072);
             // The right-hand row fills the header height, is padded at its end by R$dimen.a, and
             // centres its children vertically.
-            Modifier modifierM361paddingqDBjuR0$default = PaddingKt.m361paddingqDBjuR0$default(SizeKt.fillMaxHeight$default(boxScope.align(companion, companion2.getCenterEnd()), 0.0f, 1, null), 0.0f, 0.0f, SizeExtensionKt.dimenToDp(R$dimen.a, composeJStartRestartGroup, 0), 0.0f, 11, null);
+            Modifier modifierM361paddingqDBjuR0$default = ComposeBridges.padding(SizeKt.fillMaxHeight(boxScope.align(companion, companion2.getCenterEnd()), 1.0f), 0.0f, 0.0f, SizeExtensionKt.dimenToDp(R.dimen.a, composeJStartRestartGroup, 0), 0.0f);
             MeasurePolicy measurePolicyRowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), companion2.getCenterVertically(), composeJStartRestartGroup, 48);
             int currentCompositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composeJStartRestartGroup, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composeJStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = ComposedModifierKt.materialize(composeJStartRestartGroup, modifierM361paddingqDBjuR0$default);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composeJStartRestartGroup, modifierM361paddingqDBjuR0$default);
             Function0<ComposeUiNode> constructor2 = companion3.getConstructor();
             if (!(composeJStartRestartGroup.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -286,15 +285,15 @@ public abstract class CommonHeaderViewKt {
             } else {
                 composeJStartRestartGroup.useNode();
             }
-            Composer composerM1079constructorimpl2 = Updater.m1079constructorimpl(composeJStartRestartGroup);
-            Updater.m1086setimpl(composerM1079constructorimpl2, measurePolicyRowMeasurePolicy, companion3.getSetMeasurePolicy());
-            Updater.m1086setimpl(composerM1079constructorimpl2, currentCompositionLocalMap2, companion3.getSetResolvedCompositionLocals());
+            Composer composerM1079constructorimpl2 = composeJStartRestartGroup;
+            ComposeBridges.set(composerM1079constructorimpl2, measurePolicyRowMeasurePolicy, companion3.getSetMeasurePolicy());
+            ComposeBridges.set(composerM1079constructorimpl2, currentCompositionLocalMap2, companion3.getSetResolvedCompositionLocals());
             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash2 = companion3.getSetCompositeKeyHash();
             if (composerM1079constructorimpl2.getInserting() || !Intrinsics.areEqual(composerM1079constructorimpl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                 composerM1079constructorimpl2.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2));
                 composerM1079constructorimpl2.apply(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
             }
-            Updater.m1086setimpl(composerM1079constructorimpl2, modifierMaterialize2, companion3.getSetModifier());
+            ComposeBridges.set(composerM1079constructorimpl2, modifierMaterialize2, companion3.getSetModifier());
             // (i7 >> 18) & 112 moves headerContent's slot (bits 22-24) to bits 4-6. The 6 marks
             // the RowScope receiver as static.
             headerContent.invoke(RowScopeInstance.INSTANCE, composeJStartRestartGroup, Integer.valueOf(((i7 >> 18) & 112) | 6));

@@ -1,19 +1,19 @@
 package titlebar;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import nc.Unit;
+import kotlin.Unit;
 
-import s0.Composer;
-import s0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import x.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /* compiled from: CommonHeaderView.kt */
-final class HeaderLambda extends Lambda implements Function3<RowScope, Composer, Integer, Unit> {
+final class HeaderLambda extends Lambda<Unit> implements Function3<RowScope, Composer, Integer, Unit> {
     public static final HeaderLambda INSTANCE = new HeaderLambda();
 
     HeaderLambda() {

@@ -13,6 +13,9 @@ public abstract class AppConstants {
     public static String regionCode = "CN";
     public static String languageLabel = "中文";
     public static String languageEnglish = "English";
+    // LocaleHelper.setLocale 的取值：保存在 "language" 中的语言
+    public static final String LOCALE_CN = "中文";
+    public static final String LOCALE_EN = "English";
     public static String cityCode = "860100010120100001";
     public static String classCode = "F4";
 }

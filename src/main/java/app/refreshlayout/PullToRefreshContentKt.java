@@ -48,7 +48,8 @@ import kotlin.jvm.internal.Lambda;
 import ui.refresh.RefreshLayoutState;
 import ui.refresh.RefreshState;
 
-import util.DateUtil;
+import app.util.DateUtils;
+import compose.util.ComposeBridges;
 import compose.util.SizeExtensionKt;
 
 import widget.RefreshTexts;
@@ -122,11 +123,11 @@ public abstract class PullToRefreshContentKt {
             MutableLongState mDate = (MutableLongState) rememberedDate;
             composer_p.endReplaceGroup();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier column_modifier = SizeKt.h(SizeKt.g(modifierCompanion, 0.0f, 1, null), Dp.f(60));
+            Modifier column_modifier = ComposeBridges.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 60);
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment.Horizontal horizontal_alignment = alignment.g();
+            Alignment.Horizontal horizontal_alignment = alignment.getCenterHorizontally();
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy column_measure_policy = ColumnKt.columnMeasurePolicy(arrangement.b(), horizontal_alignment, composer_p, 54);
+            MeasurePolicy column_measure_policy = ColumnKt.columnMeasurePolicy(arrangement.getCenter(), horizontal_alignment, composer_p, 54);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer_p, 0);
             CompositionLocalMap curr_composition = composer_p.getCurrentCompositionLocalMap();
             Modifier column_modifier2 = ComposedModifierKt.materializeModifier(composer_p, column_modifier);
@@ -143,9 +144,9 @@ public abstract class PullToRefreshContentKt {
             } else {
                 composer_p.useNode();
             }
-            Composer updater = Updater.a(composer_p);
-            Updater.b(updater, column_measure_policy, constructor.getSetMeasurePolicy());
-            Updater.b(updater, curr_composition, constructor.getSetResolvedCompositionLocals());
+            Composer updater = composer_p;
+            ComposeBridges.set(updater, column_measure_policy, constructor.getSetMeasurePolicy());
+            ComposeBridges.set(updater, curr_composition, constructor.getSetResolvedCompositionLocals());
             Function2 block = constructor.getSetCompositeKeyHash();
             // The key hash is written to the node only when the node is new or the hash differs,
             // avoiding a write on every recomposition.
@@ -153,10 +154,10 @@ public abstract class PullToRefreshContentKt {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, block);
             }
-            Updater.b(updater, column_modifier2, constructor.getSetModifier());
+            ComposeBridges.set(updater, column_modifier2, constructor.getSetModifier());
             ColumnScopeInstance column_instance = ColumnScopeInstance.INSTANCE;
             // The row holds the icon and the title and stays open until the first endNode below.
-            MeasurePolicy row_measure_policy = RowKt.rowMeasurePolicy(arrangement.e(), alignment.l(), composer_p, 0);
+            MeasurePolicy row_measure_policy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignment.getTop(), composer_p, 0);
             int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer_p, 0);
             CompositionLocalMap curr_composition2 = composer_p.getCurrentCompositionLocalMap();
             Modifier row_modifier = ComposedModifierKt.materializeModifier(composer_p, modifierCompanion);
@@ -170,15 +171,15 @@ public abstract class PullToRefreshContentKt {
             } else {
                 composer_p.useNode();
             }
-            Composer rowUpdater = Updater.a(composer_p);
-            Updater.b(rowUpdater, row_measure_policy, constructor.getSetMeasurePolicy());
-            Updater.b(rowUpdater, curr_composition2, constructor.getSetResolvedCompositionLocals());
+            Composer rowUpdater = composer_p;
+            ComposeBridges.set(rowUpdater, row_measure_policy, constructor.getSetMeasurePolicy());
+            ComposeBridges.set(rowUpdater, curr_composition2, constructor.getSetResolvedCompositionLocals());
             Function2 block2 = constructor.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), keyHash2)) {
                 rowUpdater.updateRememberedValue(keyHash2);
                 rowUpdater.apply(keyHash2, block2);
             }
-            Updater.b(rowUpdater, row_modifier, constructor.getSetModifier());
+            ComposeBridges.set(rowUpdater, row_modifier, constructor.getSetModifier());
             RowScopeInstance row_instance = RowScopeInstance.INSTANCE;
             // Each state opens a group with its own key, so switching states replaces the previous
             // branch's remembered animations instead of reusing their slots. Stop and
@@ -200,12 +201,12 @@ public abstract class PullToRefreshContentKt {
                     InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("", composer_p, 6, 0);
                     // One turn takes 1000 ms and restarts from 0 degrees, looping for as long as
                     // the state stays Refreshing.
-                    InfiniteRepeatableSpec spec = AnimationSpecKt.e(AnimationSpecKt.tween$default(1000, 0, EasingKt.d(), 2, null), RepeatMode.Restart, 0L, 4, null);
+                    InfiniteRepeatableSpec spec = ComposeBridges.infiniteRepeatable(AnimationSpecKt.tween(1000, 0, EasingKt.getLinearEasing()), RepeatMode.Restart);
                     int transitionFlags = InfiniteTransition.$stable | 0x61b0;
                     State rotate = InfiniteTransitionKt.animateFloat(transition, 0.0f, 360.0f, spec, "刷新旋转动画", composer_p, InfiniteRepeatableSpec.$stable << 9 | transitionFlags, 0);
                     // (dirty >> 18) & 14 moves refreshImgId's flags from bits 19-21 into bits 1-3,
                     // the first-argument slot of painterResource.
-                    ImageKt.Image(PainterResources_androidKt.painterResource(refreshImgId, composer_p, (dirty >> 18) & 14), "", RotateKt.rotate(SizeKt.m(modifierCompanion, Dp.f(20)), getRefreshRotation(rotate)), null, null, 0.0f, ColorFilter.Companion.b(ColorFilter.Companion, refreshColor, 0, 2, null), composer_p, 56, 56);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(refreshImgId, composer_p, (dirty >> 18) & 14), "", RotateKt.rotate(ComposeBridges.size(modifierCompanion, 20), getRefreshRotation(rotate)), null, null, 0.0f, ComposeBridges.tint(refreshColor), composer_p, 56, 56);
                     SpaceKt.Space(10, composer_p, 6);
                     composer_p.endReplaceGroup();
                     break;
@@ -217,7 +218,7 @@ public abstract class PullToRefreshContentKt {
                     State rotate2 = AnimateAsStateKt.animateFloatAsState(Math.abs(PullToRefreshContent.getRefreshContentOffset()) < PullToRefreshContent.getRefreshContentThreshold() ? 0.0f : 180.0f, null, 0.0f, "拖拽旋转动画", null, composer_p, 3072, 22);
                     // dragImgId's flags sit at bits 16-18, so shifting by 15 and masking with 14
                     // lands them in bits 1-3.
-                    ImageKt.Image(PainterResources_androidKt.painterResource(dragImgId, composer_p, (dirty >> 15) & 14), "", RotateKt.rotate(SizeKt.m(modifierCompanion, Dp.f(20)), getDragRotation(rotate2)), null, null, 0.0f, ColorFilter.Companion.b(ColorFilter.Companion, dragColor, 0, 2, null), composer_p, 56, 56);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(dragImgId, composer_p, (dirty >> 15) & 14), "", RotateKt.rotate(ComposeBridges.size(modifierCompanion, 20), getDragRotation(rotate2)), null, null, 0.0f, ComposeBridges.tint(dragColor), composer_p, 56, 56);
                     SpaceKt.Space(10, composer_p, 6);
                     composer_p.endReplaceGroup();
                     break;
@@ -247,13 +248,13 @@ public abstract class PullToRefreshContentKt {
             }
             // dirty & 896 passes titleColor's flags through unchanged, because the color is also
             // the third argument of this text call.
-            o0.r0_2.a(title, null, titleColor, SizeExtensionKt.dimenToSp(R.dimen.c, composer_p, 0), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer_p, dirty & 896, 0, 131058);
+            ComposeBridges.text(title, modifierCompanion, titleColor, SizeExtensionKt.dimenToSp(R.dimen.c, composer_p, 0), composer_p, dirty & 896);
             // Closes the row; the spacer and the time label after it belong to the column.
             composer_p.endNode();
-            SpacerKt.Spacer(SizeKt.h(modifierCompanion, SizeExtensionKt.dimenToDp(R.dimen.d, composer_p, 0)), composer_p, 0);
+            SpacerKt.Spacer(ComposeBridges.height(modifierCompanion, SizeExtensionKt.dimenToDp(R.dimen.d, composer_p, 0)), composer_p, 0);
             // timeColor's flags sit at bits 4-6; shifting left by 3 moves them to bits 7-9, the
             // color slot of this call.
-            o0.r0_2.a(RefreshTexts.INSTANCE.getUpdateTimeLabel() + ' ' + DateUtil.format(mDate.getLongValue(), "MM-dd HH:mm:ss"), null, timeColor, SizeExtensionKt.dimenToSp(R.dimen.b, composer_p, 0), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer_p, (dirty << 3) & 896, 0, 131058);
+            ComposeBridges.text(RefreshTexts.INSTANCE.getUpdateTimeLabel() + ' ' + DateUtils.formatMillis(mDate.getLongValue(), "MM-dd HH:mm:ss"), modifierCompanion, timeColor, SizeExtensionKt.dimenToSp(R.dimen.b, composer_p, 0), composer_p, (dirty << 3) & 896);
             // Closes the column that was opened before the row.
             composer_p.endNode();
             if (ComposerKt.isTraceInProgress()) {

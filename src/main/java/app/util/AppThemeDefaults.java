@@ -1,6 +1,6 @@
 package app.util;
 
-final class AppThemeDefaults extends bd.q_2 implements ad.a_2 {
+final class AppThemeDefaults extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final AppThemeDefaults INSTANCE = new AppThemeDefaults();
 
     AppThemeDefaults() {
@@ -8,7 +8,7 @@ final class AppThemeDefaults extends bd.q_2 implements ad.a_2 {
     }
 
     @Override
-    public final LocalizedStrings c() {
+    public final LocalizedStrings invoke() {
         return AppTheme.getChineseStrings();
     }
 }

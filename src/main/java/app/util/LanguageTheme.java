@@ -1,23 +1,26 @@
 package app.util;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
 public final class LanguageTheme {
   public static final LanguageTheme INSTANCE = new LanguageTheme();
 
   private LanguageTheme() {
   }
 
-  public final Strings getLanguageTxt(s0.n_2 composer, int changed) {
-    composer.R(-710258733);
-    if (s0.q_2.H()) {
-      s0.q_2.Q(-710258733, changed, -1, "com.elmefen.util.LanguageTheme.<get-languageTxt> (AppTheme.kt:19)");
+  public final LocalizedStrings getLanguageTxt(Composer composer, int changed) {
+    composer.startReplaceGroup(-710258733);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(-710258733, changed, -1, "com.elmefen.util.LanguageTheme.<get-languageTxt> (AppTheme.kt:19)");
     }
     // Reads the strings provided through AppTheme.getLocalAppStrings(); this must run during
     // composition.
-    Strings strings = (Strings) composer.T(AppTheme.getLocalAppStrings());
-    if (s0.q_2.H()) {
-      s0.q_2.P();
+    LocalizedStrings strings = (LocalizedStrings) composer.consume(AppTheme.getLocalAppStrings());
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
-    composer.H();
+    composer.endReplaceGroup();
     return strings;
   }
 
@@ -25,6 +28,6 @@ public final class LanguageTheme {
     Chinese,
     English;
 
-    private static final uc.a_2 entries = uc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
   }
 }

@@ -50,6 +50,8 @@ public abstract class LocaleHelper {
         Configuration config = resources.getConfiguration();
 
         Locale locale = resolveSavedLocale(context);
+        // regionCode 与保存的语言保持一致
+        AppConstants.regionCode = locale == Locale.ENGLISH ? "EN" : "CN";
 
         Logger.INSTANCE.debug("SNN", "修改的 语言 : " + locale.getLanguage());
 
@@ -67,6 +69,13 @@ public abstract class LocaleHelper {
         resources.updateConfiguration(config, metrics);
         return context;
 
+    }
+
+    /**
+     * 切换到 language（AppConstants.LOCALE_EN / LOCALE_CN）：保存并应用，regionCode 随之更新
+     */
+    public static void setLocale(Context context, String language) {
+        saveLanguage(context, language);
     }
 
     /**

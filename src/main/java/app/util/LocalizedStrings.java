@@ -1,8 +1,9 @@
 package app.util;
 
-import bd.p_2;
-import s0.v1_2;
-import s0.v3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one display language and the text of each labelled UI string for it. Every value is fixed
@@ -10,75 +11,75 @@ import s0.v3_2;
  */
 public final class LocalizedStrings {
 
-    private final v1_2 currentLanguage;
+    private final MutableState currentLanguage;
 
-    private final v1_2 homeSearchTipTxt;
+    private final MutableState homeSearchTipTxt;
 
-    private final v1_2 chineseEnglishSwitchTip;
+    private final MutableState chineseEnglishSwitchTip;
 
-    private final v1_2 barrierFreeTip;
+    private final MutableState barrierFreeTip;
 
-    private final v1_2 settingTip;
+    private final MutableState settingTip;
 
-    private final v1_2 myFlightTitle;
+    private final MutableState myFlightTitle;
 
-    private final v1_2 addFlightTitle;
+    private final MutableState addFlightTitle;
 
-    private final v1_2 newMsgTitle;
+    private final MutableState newMsgTitle;
 
-    private final v1_2 msgCenterTitle;
+    private final MutableState msgCenterTitle;
 
-    private final v1_2 moreTitle;
+    private final MutableState moreTitle;
 
-    private final v1_2 departureTitle;
+    private final MutableState departureTitle;
 
-    private final v1_2 arrivalTitle;
+    private final MutableState arrivalTitle;
 
-    private final v1_2 transfersTitle;
+    private final MutableState transfersTitle;
 
-    private final v1_2 pickupTitle;
+    private final MutableState pickupTitle;
 
-    private final v1_2 exploreAirportTitle;
+    private final MutableState exploreAirportTitle;
 
-    private final v1_2 opinionsTitle;
+    private final MutableState opinionsTitle;
 
-    private final v1_2 upvoteTitle;
+    private final MutableState upvoteTitle;
 
-    private final v1_2 adviseTitle;
+    private final MutableState adviseTitle;
 
-    private final v1_2 consultTitle;
+    private final MutableState consultTitle;
 
-    private final v1_2 publishTitle;
+    private final MutableState publishTitle;
 
-    private final v1_2 recommendTitle;
+    private final MutableState recommendTitle;
 
-    private final v1_2 willingTitle;
+    private final MutableState willingTitle;
 
-    private final v1_2 unWillingTitle;
+    private final MutableState unWillingTitle;
 
-    private final v1_2 serviceTitle;
+    private final MutableState serviceTitle;
 
-    private final v1_2 needHelpTitle;
+    private final MutableState needHelpTitle;
 
-    private final v1_2 noShareBtnTitle;
+    private final MutableState noShareBtnTitle;
 
-    private final v1_2 shareBtnTitle;
+    private final MutableState shareBtnTitle;
 
-    private final v1_2 thanksTitle;
+    private final MutableState thanksTitle;
 
-    private final v1_2 feedbackTitle;
+    private final MutableState feedbackTitle;
 
-    private final v1_2 hintAdviseTitle;
+    private final MutableState hintAdviseTitle;
 
-    private final v1_2 noFeedbackBtnTitle;
+    private final MutableState noFeedbackBtnTitle;
 
-    private final v1_2 confirmBtnTitle;
+    private final MutableState confirmBtnTitle;
 
-    private final v1_2 flightMsgTitle;
+    private final MutableState flightMsgTitle;
 
-    private final v1_2 airportNoticeTitle;
+    private final MutableState airportNoticeTitle;
 
-    private final v1_2 msgNoticeTitle;
+    private final MutableState msgNoticeTitle;
 
     /**
      * Takes 34 strings by position after the language. They all share one type, so swapping two
@@ -100,79 +101,79 @@ public final class LocalizedStrings {
         // Each value is handed to p_2.f with its own parameter name as the label. All of these
         // calls run before any field is assigned. When renaming a parameter, change its label
         // string too so the two stay matched.
-        p_2.f(currentLanguage, "currentLanguage");
-        p_2.f(homeSearchTipTxt, "homeSearchTipTxt");
-        p_2.f(chineseEnglishSwitchTip, "chineseEnglishSwitchTip");
-        p_2.f(barrierFreeTip, "barrierFreeTip");
-        p_2.f(settingTip, "settingTip");
-        p_2.f(myFlightTitle, "myFlightTitle");
-        p_2.f(addFlightTitle, "addFlightTitle");
-        p_2.f(newMsgTitle, "newMsgTitle");
-        p_2.f(msgCenterTitle, "msgCenterTitle");
-        p_2.f(moreTitle, "moreTitle");
-        p_2.f(departureTitle, "departureTitle");
-        p_2.f(arrivalTitle, "arrivalTitle");
-        p_2.f(transfersTitle, "transfersTitle");
-        p_2.f(pickupTitle, "pickupTitle");
-        p_2.f(exploreAirportTitle, "exploreAirportTitle");
-        p_2.f(opinionsTitle, "opinionsTitle");
-        p_2.f(upvoteTitle, "upvoteTitle");
-        p_2.f(adviseTitle, "adviseTitle");
-        p_2.f(consultTitle, "consultTitle");
-        p_2.f(publishTitle, "publishTitle");
-        p_2.f(recommendTitle, "recommendTitle");
-        p_2.f(willingTitle, "willingTitle");
-        p_2.f(unWillingTitle, "unWillingTitle");
-        p_2.f(serviceTitle, "serviceTitle");
-        p_2.f(needHelpTitle, "needHelpTitle");
-        p_2.f(noShareBtnTitle, "noShareBtnTitle");
-        p_2.f(shareBtnTitle, "shareBtnTitle");
-        p_2.f(thanksTitle, "thanksTitle");
-        p_2.f(feedbackTitle, "feedbackTitle");
-        p_2.f(hintAdviseTitle, "hintAdviseTitle");
-        p_2.f(noFeedbackBtnTitle, "noFeedbackBtnTitle");
-        p_2.f(confirmBtnTitle, "confirmBtnTitle");
-        p_2.f(flightMsgTitle, "flightMsgTitle");
-        p_2.f(airportNoticeTitle, "airportNoticeTitle");
-        p_2.f(msgNoticeTitle, "msgNoticeTitle");
+        Intrinsics.checkNotNullParameter(currentLanguage, "currentLanguage");
+        Intrinsics.checkNotNullParameter(homeSearchTipTxt, "homeSearchTipTxt");
+        Intrinsics.checkNotNullParameter(chineseEnglishSwitchTip, "chineseEnglishSwitchTip");
+        Intrinsics.checkNotNullParameter(barrierFreeTip, "barrierFreeTip");
+        Intrinsics.checkNotNullParameter(settingTip, "settingTip");
+        Intrinsics.checkNotNullParameter(myFlightTitle, "myFlightTitle");
+        Intrinsics.checkNotNullParameter(addFlightTitle, "addFlightTitle");
+        Intrinsics.checkNotNullParameter(newMsgTitle, "newMsgTitle");
+        Intrinsics.checkNotNullParameter(msgCenterTitle, "msgCenterTitle");
+        Intrinsics.checkNotNullParameter(moreTitle, "moreTitle");
+        Intrinsics.checkNotNullParameter(departureTitle, "departureTitle");
+        Intrinsics.checkNotNullParameter(arrivalTitle, "arrivalTitle");
+        Intrinsics.checkNotNullParameter(transfersTitle, "transfersTitle");
+        Intrinsics.checkNotNullParameter(pickupTitle, "pickupTitle");
+        Intrinsics.checkNotNullParameter(exploreAirportTitle, "exploreAirportTitle");
+        Intrinsics.checkNotNullParameter(opinionsTitle, "opinionsTitle");
+        Intrinsics.checkNotNullParameter(upvoteTitle, "upvoteTitle");
+        Intrinsics.checkNotNullParameter(adviseTitle, "adviseTitle");
+        Intrinsics.checkNotNullParameter(consultTitle, "consultTitle");
+        Intrinsics.checkNotNullParameter(publishTitle, "publishTitle");
+        Intrinsics.checkNotNullParameter(recommendTitle, "recommendTitle");
+        Intrinsics.checkNotNullParameter(willingTitle, "willingTitle");
+        Intrinsics.checkNotNullParameter(unWillingTitle, "unWillingTitle");
+        Intrinsics.checkNotNullParameter(serviceTitle, "serviceTitle");
+        Intrinsics.checkNotNullParameter(needHelpTitle, "needHelpTitle");
+        Intrinsics.checkNotNullParameter(noShareBtnTitle, "noShareBtnTitle");
+        Intrinsics.checkNotNullParameter(shareBtnTitle, "shareBtnTitle");
+        Intrinsics.checkNotNullParameter(thanksTitle, "thanksTitle");
+        Intrinsics.checkNotNullParameter(feedbackTitle, "feedbackTitle");
+        Intrinsics.checkNotNullParameter(hintAdviseTitle, "hintAdviseTitle");
+        Intrinsics.checkNotNullParameter(noFeedbackBtnTitle, "noFeedbackBtnTitle");
+        Intrinsics.checkNotNullParameter(confirmBtnTitle, "confirmBtnTitle");
+        Intrinsics.checkNotNullParameter(flightMsgTitle, "flightMsgTitle");
+        Intrinsics.checkNotNullParameter(airportNoticeTitle, "airportNoticeTitle");
+        Intrinsics.checkNotNullParameter(msgNoticeTitle, "msgNoticeTitle");
         // Every value, the language included, is wrapped the same way with the same trailing
         // arguments. The getters below depend on each field holding exactly the type passed in
         // here.
-        this.currentLanguage = v3_2.h(currentLanguage, null, 2, null);
-        this.homeSearchTipTxt = v3_2.h(homeSearchTipTxt, null, 2, null);
-        this.chineseEnglishSwitchTip = v3_2.h(chineseEnglishSwitchTip, null, 2, null);
-        this.barrierFreeTip = v3_2.h(barrierFreeTip, null, 2, null);
-        this.settingTip = v3_2.h(settingTip, null, 2, null);
-        this.myFlightTitle = v3_2.h(myFlightTitle, null, 2, null);
-        this.addFlightTitle = v3_2.h(addFlightTitle, null, 2, null);
-        this.newMsgTitle = v3_2.h(newMsgTitle, null, 2, null);
-        this.msgCenterTitle = v3_2.h(msgCenterTitle, null, 2, null);
-        this.moreTitle = v3_2.h(moreTitle, null, 2, null);
-        this.departureTitle = v3_2.h(departureTitle, null, 2, null);
-        this.arrivalTitle = v3_2.h(arrivalTitle, null, 2, null);
-        this.transfersTitle = v3_2.h(transfersTitle, null, 2, null);
-        this.pickupTitle = v3_2.h(pickupTitle, null, 2, null);
-        this.exploreAirportTitle = v3_2.h(exploreAirportTitle, null, 2, null);
-        this.opinionsTitle = v3_2.h(opinionsTitle, null, 2, null);
-        this.upvoteTitle = v3_2.h(upvoteTitle, null, 2, null);
-        this.adviseTitle = v3_2.h(adviseTitle, null, 2, null);
-        this.consultTitle = v3_2.h(consultTitle, null, 2, null);
-        this.publishTitle = v3_2.h(publishTitle, null, 2, null);
-        this.recommendTitle = v3_2.h(recommendTitle, null, 2, null);
-        this.willingTitle = v3_2.h(willingTitle, null, 2, null);
-        this.unWillingTitle = v3_2.h(unWillingTitle, null, 2, null);
-        this.serviceTitle = v3_2.h(serviceTitle, null, 2, null);
-        this.needHelpTitle = v3_2.h(needHelpTitle, null, 2, null);
-        this.noShareBtnTitle = v3_2.h(noShareBtnTitle, null, 2, null);
-        this.shareBtnTitle = v3_2.h(shareBtnTitle, null, 2, null);
-        this.thanksTitle = v3_2.h(thanksTitle, null, 2, null);
-        this.feedbackTitle = v3_2.h(feedbackTitle, null, 2, null);
-        this.hintAdviseTitle = v3_2.h(hintAdviseTitle, null, 2, null);
-        this.noFeedbackBtnTitle = v3_2.h(noFeedbackBtnTitle, null, 2, null);
-        this.confirmBtnTitle = v3_2.h(confirmBtnTitle, null, 2, null);
-        this.flightMsgTitle = v3_2.h(flightMsgTitle, null, 2, null);
-        this.airportNoticeTitle = v3_2.h(airportNoticeTitle, null, 2, null);
-        this.msgNoticeTitle = v3_2.h(msgNoticeTitle, null, 2, null);
+        this.currentLanguage = SnapshotStateKt.mutableStateOf(currentLanguage, SnapshotStateKt.structuralEqualityPolicy());
+        this.homeSearchTipTxt = SnapshotStateKt.mutableStateOf(homeSearchTipTxt, SnapshotStateKt.structuralEqualityPolicy());
+        this.chineseEnglishSwitchTip = SnapshotStateKt.mutableStateOf(chineseEnglishSwitchTip, SnapshotStateKt.structuralEqualityPolicy());
+        this.barrierFreeTip = SnapshotStateKt.mutableStateOf(barrierFreeTip, SnapshotStateKt.structuralEqualityPolicy());
+        this.settingTip = SnapshotStateKt.mutableStateOf(settingTip, SnapshotStateKt.structuralEqualityPolicy());
+        this.myFlightTitle = SnapshotStateKt.mutableStateOf(myFlightTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.addFlightTitle = SnapshotStateKt.mutableStateOf(addFlightTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.newMsgTitle = SnapshotStateKt.mutableStateOf(newMsgTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.msgCenterTitle = SnapshotStateKt.mutableStateOf(msgCenterTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.moreTitle = SnapshotStateKt.mutableStateOf(moreTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.departureTitle = SnapshotStateKt.mutableStateOf(departureTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.arrivalTitle = SnapshotStateKt.mutableStateOf(arrivalTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.transfersTitle = SnapshotStateKt.mutableStateOf(transfersTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.pickupTitle = SnapshotStateKt.mutableStateOf(pickupTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.exploreAirportTitle = SnapshotStateKt.mutableStateOf(exploreAirportTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.opinionsTitle = SnapshotStateKt.mutableStateOf(opinionsTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.upvoteTitle = SnapshotStateKt.mutableStateOf(upvoteTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.adviseTitle = SnapshotStateKt.mutableStateOf(adviseTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.consultTitle = SnapshotStateKt.mutableStateOf(consultTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.publishTitle = SnapshotStateKt.mutableStateOf(publishTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.recommendTitle = SnapshotStateKt.mutableStateOf(recommendTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.willingTitle = SnapshotStateKt.mutableStateOf(willingTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.unWillingTitle = SnapshotStateKt.mutableStateOf(unWillingTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.serviceTitle = SnapshotStateKt.mutableStateOf(serviceTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.needHelpTitle = SnapshotStateKt.mutableStateOf(needHelpTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.noShareBtnTitle = SnapshotStateKt.mutableStateOf(noShareBtnTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.shareBtnTitle = SnapshotStateKt.mutableStateOf(shareBtnTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.thanksTitle = SnapshotStateKt.mutableStateOf(thanksTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.feedbackTitle = SnapshotStateKt.mutableStateOf(feedbackTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.hintAdviseTitle = SnapshotStateKt.mutableStateOf(hintAdviseTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.noFeedbackBtnTitle = SnapshotStateKt.mutableStateOf(noFeedbackBtnTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.confirmBtnTitle = SnapshotStateKt.mutableStateOf(confirmBtnTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.flightMsgTitle = SnapshotStateKt.mutableStateOf(flightMsgTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.airportNoticeTitle = SnapshotStateKt.mutableStateOf(airportNoticeTitle, SnapshotStateKt.structuralEqualityPolicy());
+        this.msgNoticeTitle = SnapshotStateKt.mutableStateOf(msgNoticeTitle, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
@@ -180,71 +181,71 @@ public final class LocalizedStrings {
      * ClassCastException here rather than at construction.
      */
     public final String getRecommendTitle() {
-        return (String) this.recommendTitle.getValue_2();
+        return (String) this.recommendTitle.getValue();
     }
 
     public final String getServiceTitle() {
-        return (String) this.serviceTitle.getValue_2();
+        return (String) this.serviceTitle.getValue();
     }
 
     public final String getSettingTip() {
-        return (String) this.settingTip.getValue_2();
+        return (String) this.settingTip.getValue();
     }
 
     public final String getShareBtnTitle() {
-        return (String) this.shareBtnTitle.getValue_2();
+        return (String) this.shareBtnTitle.getValue();
     }
 
     public final String getThanksTitle() {
-        return (String) this.thanksTitle.getValue_2();
+        return (String) this.thanksTitle.getValue();
     }
 
     public final String getTransfersTitle() {
-        return (String) this.transfersTitle.getValue_2();
+        return (String) this.transfersTitle.getValue();
     }
 
     public final String getUnWillingTitle() {
-        return (String) this.unWillingTitle.getValue_2();
+        return (String) this.unWillingTitle.getValue();
     }
 
     public final String getUpvoteTitle() {
-        return (String) this.upvoteTitle.getValue_2();
+        return (String) this.upvoteTitle.getValue();
     }
 
     public final String getWillingTitle() {
-        return (String) this.willingTitle.getValue_2();
+        return (String) this.willingTitle.getValue();
     }
 
     public final String getAddFlightTitle() {
-        return (String) this.addFlightTitle.getValue_2();
+        return (String) this.addFlightTitle.getValue();
     }
 
     public final String getAdviseTitle() {
-        return (String) this.adviseTitle.getValue_2();
+        return (String) this.adviseTitle.getValue();
     }
 
     public final String getAirportNoticeTitle() {
-        return (String) this.airportNoticeTitle.getValue_2();
+        return (String) this.airportNoticeTitle.getValue();
     }
 
     public final String getArrivalTitle() {
-        return (String) this.arrivalTitle.getValue_2();
+        return (String) this.arrivalTitle.getValue();
     }
 
     public final String getBarrierFreeTip() {
-        return (String) this.barrierFreeTip.getValue_2();
+        return (String) this.barrierFreeTip.getValue();
     }
 
     public final String getChineseEnglishSwitchTip() {
-        return (String) this.chineseEnglishSwitchTip.getValue_2();
+        return (String) this.chineseEnglishSwitchTip.getValue();
     }
 
     public final String getConfirmBtnTitle() {
-        return (String) this.confirmBtnTitle.getValue_2();
+        return (String) this.confirmBtnTitle.getValue();
     }
 
     public final String getConsultTitle() {
-        return (String) this.consultTitle.getValue_2();
+        return (String) this.consultTitle.getValue();
     }
 
     /**
@@ -252,27 +253,27 @@ public final class LocalizedStrings {
      * to LanguageTheme.Language.
      */
     public final LanguageTheme.Language getLanguage() {
-        return (LanguageTheme.Language) this.currentLanguage.getValue_2();
+        return (LanguageTheme.Language) this.currentLanguage.getValue();
     }
 
     public final String getDepartureTitle() {
-        return (String) this.departureTitle.getValue_2();
+        return (String) this.departureTitle.getValue();
     }
 
     public final String getExploreAirportTitle() {
-        return (String) this.exploreAirportTitle.getValue_2();
+        return (String) this.exploreAirportTitle.getValue();
     }
 
     public final String getFeedbackTitle() {
-        return (String) this.feedbackTitle.getValue_2();
+        return (String) this.feedbackTitle.getValue();
     }
 
     public final String getFlightMsgTitle() {
-        return (String) this.flightMsgTitle.getValue_2();
+        return (String) this.flightMsgTitle.getValue();
     }
 
     public final String getHintAdviseTitle() {
-        return (String) this.hintAdviseTitle.getValue_2();
+        return (String) this.hintAdviseTitle.getValue();
     }
 
     /**
@@ -280,50 +281,50 @@ public final class LocalizedStrings {
      * constructor parameter name rather than the getter's.
      */
     public final String getHomeSearchTip() {
-        return (String) this.homeSearchTipTxt.getValue_2();
+        return (String) this.homeSearchTipTxt.getValue();
     }
 
     public final String getMoreTitle() {
-        return (String) this.moreTitle.getValue_2();
+        return (String) this.moreTitle.getValue();
     }
 
     public final String getMsgCenterTitle() {
-        return (String) this.msgCenterTitle.getValue_2();
+        return (String) this.msgCenterTitle.getValue();
     }
 
     public final String getMsgNoticeTitle() {
-        return (String) this.msgNoticeTitle.getValue_2();
+        return (String) this.msgNoticeTitle.getValue();
     }
 
     public final String getMyFlightTitle() {
-        return (String) this.myFlightTitle.getValue_2();
+        return (String) this.myFlightTitle.getValue();
     }
 
     public final String getNeedHelpTitle() {
-        return (String) this.needHelpTitle.getValue_2();
+        return (String) this.needHelpTitle.getValue();
     }
 
     public final String getNewMsgTitle() {
-        return (String) this.newMsgTitle.getValue_2();
+        return (String) this.newMsgTitle.getValue();
     }
 
     public final String getNoFeedbackBtnTitle() {
-        return (String) this.noFeedbackBtnTitle.getValue_2();
+        return (String) this.noFeedbackBtnTitle.getValue();
     }
 
     public final String getNoShareBtnTitle() {
-        return (String) this.noShareBtnTitle.getValue_2();
+        return (String) this.noShareBtnTitle.getValue();
     }
 
     public final String getOpinionsTitle() {
-        return (String) this.opinionsTitle.getValue_2();
+        return (String) this.opinionsTitle.getValue();
     }
 
     public final String getPickupTitle() {
-        return (String) this.pickupTitle.getValue_2();
+        return (String) this.pickupTitle.getValue();
     }
 
     public final String getPublishTitle() {
-        return (String) this.publishTitle.getValue_2();
+        return (String) this.publishTitle.getValue();
     }
 }

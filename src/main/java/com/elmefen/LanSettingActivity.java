@@ -14,6 +14,8 @@ import app.util.LocaleHelper;
 
 import com.blankj.utilcode.util.BarUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class LanSettingActivity extends BaseActivity implements View.OnClickListener {
     private String language;
     private TextView tvTitle, funTitle;
@@ -89,13 +91,13 @@ public class LanSettingActivity extends BaseActivity implements View.OnClickList
             engIv.setVisibility(View.GONE);
             AppConstants.regionCode = "CN";
             LocaleHelper.saveLanguage(LanSettingActivity.this, AppConstants.languageLabel);
-            wh.c_2.c().k(new LanguageChangeEvent());
+            EventBus.getDefault().post(new LanguageChangeEvent());
         } else if (id == R.id.J0) {
             chineseIv.setVisibility(View.GONE);
             engIv.setVisibility(View.VISIBLE);
             AppConstants.regionCode = "EN";
             LocaleHelper.saveLanguage(LanSettingActivity.this, AppConstants.languageEnglish);
-            wh.c_2.c().k(new LanguageChangeEvent());
+            EventBus.getDefault().post(new LanguageChangeEvent());
         } else if (id == R.id.R) {
             finish();
         }

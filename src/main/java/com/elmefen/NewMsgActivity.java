@@ -2,34 +2,41 @@ package com.elmefen;
 
 import android.os.Bundle;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ComposeView;
 
-import b2.i0_2;
-
-import bd.p_2;
-import bd.q_2;
-
 import compose.util.ColorExtensionKt;
+import compose.util.ComposeBridges;
 
 import com.blankj.utilcode.util.BarUtils;
 
 import app.entry.AppConstants;
 
-import d2.g_2;
-
-import e1.j_2;
-
 import app.compose.singletons.NewMsgActivityKt;
 
-import nc.h_2;
-import nc.i_2;
-
-import s0.d3_2;
-import s0.k_2;
-import s0.l4_2;
-import s0.n_2;
-import s0.r2_2;
-import s0.z_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import titlebar.CommonHeaderViewKt;
 
@@ -44,99 +51,99 @@ public final class NewMsgActivity extends BaseActivity {
     private final LanguageTheme.Language messageData;
 
 
-    private final h_2 indexLazy;
+    private final Lazy indexLazy;
 
     public NewMsgActivity() {
         messageData = FlightUtilsKt.toLanguage(AppConstants.regionCode);
         // 读取传入的标签页索引，默认为0
-        final class IndexProvider extends q_2 implements ad.a_2 {
+        final class IndexProvider extends Lambda implements Function0 {
             IndexProvider() {
                 super(0);
             }
 
             @Override
-            public final Integer c() {
+            public final Integer invoke() {
                 return getIntent().getIntExtra("index", 0);
             }
         }
-        indexLazy = i_2.a(new IndexProvider());
+        indexLazy = LazyKt.lazy(new IndexProvider());
     }
 
 
-    private final void initView(n_2 composer, final int changed) {
-        n_2 startedComposer = composer.q(1984490482);
-        if (s0.q_2.H()) {
-            s0.q_2.Q(1984490482, changed, -1, "com.elmefen.NewMsgActivity.InitView (NewMsgActivity.kt:95)");
+    private final void initView(Composer composer, final int changed) {
+        Composer startedComposer = composer.startRestartGroup(1984490482);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1984490482, changed, -1, "com.elmefen.NewMsgActivity.InitView (NewMsgActivity.kt:95)");
         }
-        j_2 backgroundModifier = androidx.compose.foundation.b_2.d(androidx.compose.foundation.layout.p_2.e(j_2.a_6, 0.0f, 1, null), ColorExtensionKt.getComposeColor(R.color.C, startedComposer, 0), null, 2, null);
-        i0_2 measurePolicy = x.e_2.a(x.a_2.a.f(), e1.c_2.a.k(), startedComposer, 0);
-        int uniqueKey = k_2.a(startedComposer, 0);
-        z_2 currentCompositionLocalMap = startedComposer.E();
-        j_2 materializedModifier = e1.h_2.e(startedComposer, backgroundModifier);
-        g_2.a_2 nodeBuilder = g_2.c0;
-        ad.a_2 createNode = nodeBuilder.a();
-        if (!(startedComposer.v() instanceof s0.g_2)) {
-            k_2.c();
+        Modifier backgroundModifier = ComposeBridges.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ColorExtensionKt.toComposeColor(R.color.C, startedComposer, 0));
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), startedComposer, 0);
+        int uniqueKey = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+        CompositionLocalMap currentCompositionLocalMap = startedComposer.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(startedComposer, backgroundModifier);
+        ComposeUiNode.Companion nodeBuilder = ComposeUiNode.Companion;
+        Function0 createNode = nodeBuilder.getConstructor();
+        if (!(startedComposer.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
         }
-        startedComposer.s();
-        if (startedComposer.l()) {
-            startedComposer.B(createNode);
+        startedComposer.startReusableNode();
+        if (startedComposer.getInserting()) {
+            startedComposer.createNode(createNode);
         } else {
-            startedComposer.G();
+            startedComposer.useNode();
         }
-        n_2 updater = l4_2.a(startedComposer);
-        l4_2.b(updater, measurePolicy, nodeBuilder.c());
-        l4_2.b(updater, currentCompositionLocalMap, nodeBuilder.e());
-        ad.p_2 setCompositeKeyHash = nodeBuilder.b();
-        if (updater.l() || !p_2.a(updater.f(), uniqueKey)) {
-            updater.I(uniqueKey);
-            updater.S(uniqueKey, setCompositeKeyHash);
+        Composer updater = startedComposer;
+        ComposeBridges.set(updater, measurePolicy, nodeBuilder.getSetMeasurePolicy());
+        ComposeBridges.set(updater, currentCompositionLocalMap, nodeBuilder.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeBuilder.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), uniqueKey)) {
+            updater.updateRememberedValue(uniqueKey);
+            updater.apply(uniqueKey, setCompositeKeyHash);
         }
-        l4_2.b(updater, materializedModifier, nodeBuilder.d());
-        x.i_2 columnScope = x.i_2.a;
-        final class BackAction extends q_2 implements ad.a_2 {
+        ComposeBridges.set(updater, materializedModifier, nodeBuilder.getSetModifier());
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+        final class BackAction extends Lambda implements Function0 {
             BackAction() {
                 super(0);
             }
 
-            public final void invoke() {
+            public final void onBack() {
                 finish();
             }
 
             @Override
-            public Object c() {
-                invoke();
-                return nc.c0_2.a;
+            public Object invoke() {
+                onBack();
+                return Unit.INSTANCE;
             }
         }
-        CommonHeaderViewKt.commonTitleView(LanguageTheme.INSTANCE.getLanguageTxt(startedComposer, 6).getMessageTitle(), R.color.a, R.color.G, R.dimen.Q, R.color.f, null, new BackAction(), null, startedComposer, 0, 160);
+        CommonHeaderViewKt.commonTitleView(LanguageTheme.INSTANCE.getLanguageTxt(startedComposer, 6).getMsgCenterTitle(), R.color.a, R.color.G, R.dimen.Q, R.color.f, null, new BackAction(), null, startedComposer, 0, 160);
         NewMsgActivityKt.MyTab(getIndex(), startedComposer, 0);
-        startedComposer.O();
-        if (s0.q_2.H()) {
-            s0.q_2.P();
+        startedComposer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        d3_2 endRestartGroup = startedComposer.x();
+        ScopeUpdateScope endRestartGroup = startedComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            final class Restart extends q_2 implements ad.p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
 
-                public final void invoke(n_2 restartComposer, int ignored) {
-                    NewMsgActivity.this.initView(restartComposer, r2_2.a(changed | 1));
+                public final void invoke(Composer restartComposer, int ignored) {
+                    NewMsgActivity.this.initView(restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object o(Object composerArg, Object changedArg) {
-                    invoke((n_2) composerArg, ((Number) changedArg).intValue());
-                    return nc.c0_2.a;
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.a(new Restart());
+            endRestartGroup.updateScope(new Restart());
         }
     }
 
-    public static final void access$initView(NewMsgActivity newMsgActivity, n_2 composer, int changed) {
+    public static final void access$initView(NewMsgActivity newMsgActivity, Composer composer, int changed) {
         newMsgActivity.initView(composer, changed);
     }
 
@@ -155,61 +162,61 @@ public final class NewMsgActivity extends BaseActivity {
 
         BarUtils.setStatusBarColor(this, CommonExtKt.getColorRes(R.color.G, this), true);
 
-        ComposeView composeView = new ComposeView(this, null, 0, 6, null);
-        final class ScreenContent extends q_2 implements ad.p_2 {
+        ComposeView composeView = new ComposeView(this);
+        final class ScreenContent extends Lambda implements Function2 {
             ScreenContent() {
                 super(2);
             }
 
-            public final void invoke(n_2 composer, int changed) {
-                if ((changed & 11) != 2 || !composer.t()) {
-                    if (s0.q_2.H()) {
-                        s0.q_2.Q(-222084705, changed, -1, "com.elmefen.NewMsgActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (NewMsgActivity.kt:86)");
+            public final void invoke(Composer composer, int changed) {
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-222084705, changed, -1, "com.elmefen.NewMsgActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (NewMsgActivity.kt:86)");
                     }
                     NewMsgActivity.access$initView(NewMsgActivity.this, composer, 8);
-                    if (s0.q_2.H()) {
-                        s0.q_2.P();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                         return;
                     }
                     return;
                 }
-                composer.A();
+                composer.skipToGroupEnd();
             }
 
             @Override
-            public Object o(Object composerArg, Object changedArg) {
-                invoke((n_2) composerArg, ((Number) changedArg).intValue());
-                return nc.c0_2.a;
+            public Object invoke(Object composerArg, Object changedArg) {
+                invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                return Unit.INSTANCE;
             }
         }
-        final class ThemedContent extends q_2 implements ad.p_2 {
+        final class ThemedContent extends Lambda implements Function2 {
             ThemedContent() {
                 super(2);
             }
 
-            public final void invoke(n_2 composer, int changed) {
-                if ((changed & 11) != 2 || !composer.t()) {
-                    if (s0.q_2.H()) {
-                        s0.q_2.Q(222850202, changed, -1, "com.elmefen.NewMsgActivity.onCreate.<anonymous>.<anonymous> (NewMsgActivity.kt:85)");
+            public final void invoke(Composer composer, int changed) {
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(222850202, changed, -1, "com.elmefen.NewMsgActivity.onCreate.<anonymous>.<anonymous> (NewMsgActivity.kt:85)");
                     }
 
-                    AppTheme.LanguageTheme(NewMsgActivity.access$getMessageData$p(NewMsgActivity.this), a1.c_2.d(-222084705, true, new ScreenContent(), composer, 54), composer, 48, 0);
-                    if (s0.q_2.H()) {
-                        s0.q_2.P();
+                    AppTheme.LanguageTheme(NewMsgActivity.access$getMessageData$p(NewMsgActivity.this), (Function2) ComposableLambdaKt.rememberComposableLambda(-222084705, true, new ScreenContent(), composer, 54), composer, 48, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                         return;
                     }
                     return;
                 }
-                composer.A();
+                composer.skipToGroupEnd();
             }
 
             @Override
-            public Object o(Object composerArg, Object changedArg) {
-                invoke((n_2) composerArg, ((Number) changedArg).intValue());
-                return nc.c0_2.a;
+            public Object invoke(Object composerArg, Object changedArg) {
+                invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                return Unit.INSTANCE;
             }
         }
-        composeView.setContent(a1.c_2.b(222850202, true, new ThemedContent()));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(222850202, true, new ThemedContent()));
         setContentView(composeView);
     }
 }

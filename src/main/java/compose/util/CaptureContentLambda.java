@@ -1,42 +1,41 @@
 package compose.util;
 
-import ad.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import bd.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import nc.c0_2;
+final class CaptureContentLambda extends Lambda implements Function2 {
+    final Function2 content;
 
-import s0.n_2;
-
-final class CaptureContentLambda extends q_2 implements p_2 {
-    final p_2 content;
-
-    CaptureContentLambda(p_2 content) {
+    CaptureContentLambda(Function2 content) {
         super(2);
         this.content = content;
     }
 
-    public final void render(n_2 composer, int changed) {
+    public final void render(Composer composer, int changed) {
         // 0xb keeps bit 0 and bits 1 and 3. Rendering is skipped only when that reads 2 and t()
         // holds.
-        if ((changed & 0xb) == 2 && composer.t()) {
-            composer.A();
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (s0.q_2.H()) {
-                s0.q_2.Q(-557445796, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-557445796, changed, -1,
                         "com.example.groundservice.composewidget.util.CaptureComposeView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ComposeView.kt:160)");
             }
             // content receives 0 as changed, so none of its slots are pre-marked.
-            content.o(composer, 0);
-            if (s0.q_2.H()) {
-                s0.q_2.P();
+            content.invoke(composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
-    public Object o(Object composerArg, Object changedArg) {
-        render((n_2) composerArg, ((Number) changedArg).intValue());
-        return c0_2.a;
+    public Object invoke(Object composerArg, Object changedArg) {
+        render((Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package compose.util;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import bd.p_2;
-import bd.q_2;
-
 /**
  * Shared instance. Each call returns a new ComposeView for the given Context, so views are never
  * shared between hosts.
  */
-final class ComposeViewFactory extends q_2 implements l_2 {
+final class ComposeViewFactory extends Lambda implements Function1 {
     public static final ComposeViewFactory INSTANCE = new ComposeViewFactory();
 
     ComposeViewFactory() {
@@ -21,12 +20,12 @@ final class ComposeViewFactory extends q_2 implements l_2 {
     }
 
     public final ComposeView invoke(Context it) {
-        p_2.f(it, "it");
-        return new ComposeView(it, null, 0, 6, null);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ComposeView(it);
     }
 
     @Override
-    public Object j(Object context) {
+    public Object invoke(Object context) {
         return invoke((Context) context);
     }
 }

@@ -1,6 +1,10 @@
 package compose.util;
 
-import ad.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.text.Spanned;
@@ -8,162 +12,163 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.compose.foundation.layout.p_2;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.PathEffect;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import com.zenverio.groundservice.composewidget.R;
-
-import e1.j_2;
-
-import k1.m_2;
-
-import l1.a2_2;
-import l1.t4_2;
-import l1.z1_2;
-
-import s.c0_2;
-
-import s0.d3_2;
-import s0.n_2;
-import s0.q_2;
-import s0.r2_2;
 
 public abstract class ComposeViewKt {
     /**
      * Draws R.drawable.ic_arrow as a size-by-size square tinted with tint. The restart lambda at
      * the end re-enters with the same arguments.
      */
-    public static final void arrowImage(final float size, final long tint, n_2 composer, final int changed) {
+    public static final void arrowImage(final float size, final long tint, Composer composer, final int changed) {
         int dirty = changed;
-        n_2 restartComposer = composer.q(1421733705);
+        Composer restartComposer = composer.startRestartGroup(1421733705);
         // Each parameter owns three bits of changed: size uses mask 14, tint uses mask 112. An
         // empty slot is filled with 4 or 2 from the check, and with 32 or 16 for tint.
         if ((changed & 14) == 0) {
-            dirty = (restartComposer.g(size) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(size) ? 4 : 2) | changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= restartComposer.i(tint) ? 32 : 16;
+            dirty |= restartComposer.changed(tint) ? 32 : 16;
         }
         // 91 keeps bit 0 and the low and high bit of both slots. 18 is 2 + 16, so the body is
         // skipped only when both slots read "unchanged", bit 0 is clear and t() holds.
-        if ((dirty & 91) == 18 && restartComposer.t()) {
-            restartComposer.A();
+        if ((dirty & 91) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            if (q_2.H()) {
-                q_2.Q(1421733705, dirty, -1, "com.example.groundservice.composewidget.util.ArrowImage (ComposeView.kt:67)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1421733705, dirty, -1, "com.example.groundservice.composewidget.util.ArrowImage (ComposeView.kt:67)");
             }
-            q1.c_2 painter = g2.e_2.c(R.drawable.ic_arrow, restartComposer, 0);
-            b2.h_2 contentScale = b2.h_2.a.d();
-            c0_2.a(painter, null, p_2.m(j_2.a_6, size), null, contentScale, 0.0F,
-                    a2_2.a_2.b(a2_2.b, tint, 0, 2, null), restartComposer, 24632, 40);
-            if (q_2.H()) {
-                q_2.P();
+            Painter painter = PainterResources_androidKt.painterResource(R.drawable.ic_arrow, restartComposer, 0);
+            ContentScale contentScale = ContentScale.Companion.getFillWidth();
+            ImageKt.Image(painter, null, ComposeBridges.size(Modifier.Companion, size), null, contentScale, 0.0F,
+                    ComposeBridges.tint(tint), restartComposer, 24632, 40);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // x() may return null; then no restart lambda is registered.
-        d3_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final class ArrowImageRestart extends bd.q_2 implements ad.p_2 {
+            final class ArrowImageRestart extends Lambda implements Function2 {
                 ArrowImageRestart() {
                     super(2);
                 }
 
-                public final void invoke(n_2 nextComposer, int changedArg) {
+                public final void invoke(Composer nextComposer, int changedArg) {
                     // The original changed is passed with bit 0 set, not dirty, so slots are
                     // recomputed on restart.
-                    ComposeViewKt.arrowImage(size, tint, nextComposer, r2_2.a(changed | 1));
+                    ComposeViewKt.arrowImage(size, tint, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object o(Object composerArg, Object changedArg) {
-                    invoke((n_2) composerArg, ((Number) changedArg).intValue());
-                    return nc.c0_2.a;
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new ArrowImageRestart());
+            scope.updateScope(new ArrowImageRestart());
         }
     }
 
     /**
      * Hosts a ComposeView that renders content and passes that view to localView on each update.
      */
-    public static final void captureComposeView(final ad.p_2 content, final l_2 localView, n_2 composer, final int changed) {
+    public static final void captureComposeView(final Function2 content, final Function1 localView, Composer composer, final int changed) {
         int dirty;
-        bd.p_2.f(content, "content");
-        bd.p_2.f(localView, "localView");
-        n_2 restartComposer = composer.q(-799986086);
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(localView, "localView");
+        Composer restartComposer = composer.startRestartGroup(-799986086);
         if ((changed & 14) == 0) {
-            dirty = (restartComposer.k(content) ? 4 : 2) | changed;
+            dirty = (restartComposer.changedInstance(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= restartComposer.k(localView) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(localView) ? 32 : 16;
         }
-        if ((dirty & 91) != 18 || !restartComposer.t()) {
-            if (q_2.H()) {
-                q_2.Q(-799986086, dirty, -1, "com.example.groundservice.composewidget.util.CaptureComposeView (ComposeView.kt:152)");
+        if ((dirty & 91) != 18 || !restartComposer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-799986086, dirty, -1, "com.example.groundservice.composewidget.util.CaptureComposeView (ComposeView.kt:152)");
             }
             ComposeViewFactory composeViewFactory = ComposeViewFactory.INSTANCE;
-            restartComposer.R(-41969373);
+            restartComposer.startReplaceGroup(-41969373);
             // A slot reading 4 (content) or 32 (localView) marks that argument as changed.
             boolean contentChanged = (dirty & 14) == 4;
             boolean localViewChanged = (dirty & 112) == 32;
-            Object cached = restartComposer.f();
+            Object cached = restartComposer.rememberedValue();
             // The update lambda is rebuilt only on a change or when the cached value equals
-            // n_2.a.a(); otherwise the stored instance is reused.
-            if (contentChanged || localViewChanged || cached == n_2.a.a()) {
-                final class CaptureUpdate extends bd.q_2 implements l_2 {
+            // Composer.Companion.getEmpty(); otherwise the stored instance is reused.
+            if (contentChanged || localViewChanged || cached == Composer.Companion.getEmpty()) {
+                final class CaptureUpdate extends Lambda implements Function1 {
                     CaptureUpdate() {
                         super(1);
                     }
 
                     public final void invoke(ComposeView it) {
-                        bd.p_2.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         // Content is set before localView is called, so the callback always gets a
                         // view that already has its content.
-                        it.setContent(a1.c_2.b(-557445796, true, new CaptureContentLambda(content)));
-                        localView.j(it);
+                        it.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-557445796, true, new CaptureContentLambda(content)));
+                        localView.invoke(it);
                     }
 
                     @Override
-                    public Object j(Object view) {
+                    public Object invoke(Object view) {
                         invoke((ComposeView) view);
-                        return nc.c0_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 cached = new CaptureUpdate();
-                restartComposer.I(cached);
+                restartComposer.updateRememberedValue(cached);
             }
-            l_2 update = (l_2) cached;
-            restartComposer.H();
+            Function1 update = (Function1) cached;
+            restartComposer.endReplaceGroup();
             // ComposeViewFactory builds a new ComposeView per Context; the update lambda does the
             // rest.
-            androidx.compose.ui.viewinterop.e_2.b(composeViewFactory, null, update, restartComposer, 6, 2);
-            if (q_2.H()) {
-                q_2.P();
+            AndroidView_androidKt.AndroidView(composeViewFactory, null, update, restartComposer, 6, 2);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.A();
+            restartComposer.skipToGroupEnd();
         }
-        d3_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final class CaptureRestart extends bd.q_2 implements ad.p_2 {
+            final class CaptureRestart extends Lambda implements Function2 {
                 CaptureRestart() {
                     super(2);
                 }
 
-                public final void invoke(n_2 nextComposer, int changedArg) {
-                    ComposeViewKt.captureComposeView(content, localView, nextComposer, r2_2.a(changed | 1));
+                public final void invoke(Composer nextComposer, int changedArg) {
+                    ComposeViewKt.captureComposeView(content, localView, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object o(Object composerArg, Object changedArg) {
-                    invoke((n_2) composerArg, ((Number) changedArg).intValue());
-                    return nc.c0_2.a;
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new CaptureRestart());
+            scope.updateScope(new CaptureRestart());
         }
     }
 
@@ -171,57 +176,57 @@ public abstract class ComposeViewKt {
      * Bits of defaults mark omitted arguments: 1 modifier, 2 color, 4 strokeWidth, 8 dashLength,
      * 16 gapLength.
      */
-    public static final void dashLine(j_2 modifier, long color, float strokeWidth, float dashLength, float gapLength, n_2 composer, final int changed, final int defaults) {
+    public static final void dashLine(Modifier modifier, long color, float strokeWidth, float dashLength, float gapLength, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        n_2 restartComposer = composer.q(1300601332);
+        Composer restartComposer = composer.startRestartGroup(1300601332);
         int modifierDefault = defaults & 1;
-        j_2 currentModifier = modifier;
+        Modifier currentModifier = modifier;
         if (modifierDefault != 0) {
             // A defaulted argument gets 6 in its slot (48, 384, 3072 and 24576 for the later
             // ones), so it is never checked.
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (restartComposer.Q(modifier) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
         }
         int colorDefault = defaults & 2;
         if (colorDefault != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= restartComposer.i(color) ? 32 : 16;
+            dirty |= restartComposer.changed(color) ? 32 : 16;
         }
         int strokeWidthDefault = defaults & 4;
         if (strokeWidthDefault != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= restartComposer.g(strokeWidth) ? 256 : 128;
+            dirty |= restartComposer.changed(strokeWidth) ? 256 : 128;
         }
         int dashLengthDefault = defaults & 8;
         if (dashLengthDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= restartComposer.g(dashLength) ? 2048 : 1024;
+            dirty |= restartComposer.changed(dashLength) ? 2048 : 1024;
         }
         int gapLengthDefault = defaults & 16;
         if (gapLengthDefault != 0) {
             dirty |= 24576;
         } else if ((57344 & changed) == 0) {
-            dirty |= restartComposer.g(gapLength) ? 16384 : 8192;
+            dirty |= restartComposer.changed(gapLength) ? 16384 : 8192;
         }
         // 46811 is bit 0 plus the low and high bit of all five slots. 9362 is 2 + 16 + 128 + 1024
         // + 8192, meaning every slot reads "unchanged".
-        if ((46811 & dirty) == 9362 && restartComposer.t()) {
-            restartComposer.A();
+        if ((46811 & dirty) == 9362 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             // Defaults are applied only when the body runs; a skipped pass keeps the arguments as
             // passed.
             if (modifierDefault != 0) {
-                currentModifier = j_2.a_6;
+                currentModifier = Modifier.Companion;
             }
             if (colorDefault != 0) {
-                color = z1_2.b.a();
+                color = ColorKt.Color(0xFF000000L);
             }
             if (strokeWidthDefault != 0) {
-                strokeWidth = w2.i_2.f(1);
+                strokeWidth = 1;
             }
             // dashLength and gapLength go into the dash intervals unconverted, unlike strokeWidth.
             if (dashLengthDefault != 0) {
@@ -230,95 +235,95 @@ public abstract class ComposeViewKt {
             if (gapLengthDefault != 0) {
                 gapLength = 1.0f;
             }
-            if (q_2.H()) {
-                q_2.Q(1300601332, dirty, -1, "com.example.groundservice.composewidget.util.DashLine (ComposeView.kt:51)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1300601332, dirty, -1, "com.example.groundservice.composewidget.util.DashLine (ComposeView.kt:51)");
             }
             // (dirty >> 6) & 14 moves strokeWidth's slot (bits 7–9) down to bits 1–3, the slot
             // dpToPx reads.
             final float strokePx = SizeExtensionKt.dpToPx(strokeWidth, restartComposer, (dirty >> 6) & 14);
             // The canvas height is strokeWidth, the same value converted to strokePx for the
             // stroke.
-            j_2 canvasModifier = p_2.h(j_2.a_6, strokeWidth).d(currentModifier);
-            restartComposer.R(1540166031);
+            Modifier canvasModifier = ComposeBridges.height(Modifier.Companion, strokeWidth).then(currentModifier);
+            restartComposer.startReplaceGroup(1540166031);
             // Single | operators, so g(strokePx) runs on every pass. The lambda is rebuilt when
             // color, dashLength or gapLength read 32, 2048 or 16384, or when that check is true.
-            boolean invalid = ((dirty & 57344) == 16384) | (((dirty & 112) == 32) | restartComposer.g(strokePx) | ((dirty & 7168) == 2048));
-            Object cached = restartComposer.f();
-            if (invalid || cached == n_2.a.a()) {
+            boolean invalid = ((dirty & 57344) == 16384) | (((dirty & 112) == 32) | restartComposer.changed(strokePx) | ((dirty & 7168) == 2048));
+            Object cached = restartComposer.rememberedValue();
+            if (invalid || cached == Composer.Companion.getEmpty()) {
                 // Copied into finals so the draw lambda captures the values after defaults were
                 // applied.
                 final long lineColor = color;
                 final float dash = dashLength;
                 final float gap = gapLength;
-                final class DashLineDraw extends bd.q_2 implements l_2 {
+                final class DashLineDraw extends Lambda implements Function1 {
                     DashLineDraw() {
                         super(1);
                     }
 
-                    public final void invoke(n1.g_2 Canvas) {
-                        bd.p_2.f(Canvas, "$this$Canvas");
+                    public final void invoke(DrawScope Canvas) {
+                        Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
                         // The line lies on y = 0 with intervals {dash, gap} and phase 0. With the
                         // defaults 1 and 1, the pattern repeats every 2 units.
-                        n1.f_2.i(Canvas, lineColor, k1.h_2.a(0.0F, 0.0F), k1.h_2.a(m_2.i(Canvas.b()), 0.0F), strokePx, 0,
-                                t4_2.a.a(new float[]{dash, gap}, 0.0F), 0.0F, null, 0, 464, null);
+                        ComposeBridges.drawLine(Canvas, lineColor, 0.0F, 0.0F, ComposeBridges.width(Canvas), 0.0F, strokePx,
+                                PathEffect.Companion.dashPathEffect(new float[]{dash, gap}, 0.0F));
                     }
 
                     @Override
-                    public Object j(Object scope) {
-                        invoke((n1.g_2) scope);
-                        return nc.c0_2.a;
+                    public Object invoke(Object scope) {
+                        invoke((DrawScope) scope);
+                        return Unit.INSTANCE;
                     }
                 }
                 cached = new DashLineDraw();
-                restartComposer.I(cached);
+                restartComposer.updateRememberedValue(cached);
             }
-            l_2 onDraw = (l_2) cached;
-            restartComposer.H();
-            s.i_2.a(canvasModifier, onDraw, restartComposer, 0);
-            if (q_2.H()) {
-                q_2.P();
+            Function1 onDraw = (Function1) cached;
+            restartComposer.endReplaceGroup();
+            CanvasKt.Canvas(canvasModifier, onDraw, restartComposer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart lambda reuses the values after defaults were applied.
-        final j_2 restartModifier = currentModifier;
+        final Modifier restartModifier = currentModifier;
         final long restartColor = color;
         final float restartStrokeWidth = strokeWidth;
         final float restartDashLength = dashLength;
         final float restartGapLength = gapLength;
-        d3_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final class DashLineRestart extends bd.q_2 implements ad.p_2 {
+            final class DashLineRestart extends Lambda implements Function2 {
                 DashLineRestart() {
                     super(2);
                 }
 
-                public final void invoke(n_2 nextComposer, int changedArg) {
+                public final void invoke(Composer nextComposer, int changedArg) {
                     // defaults is passed again, but the values already hold the defaults, so
                     // applying them again gives the same result.
                     ComposeViewKt.dashLine(restartModifier, restartColor, restartStrokeWidth, restartDashLength, restartGapLength,
-                            nextComposer, r2_2.a(changed | 1), defaults);
+                            nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
-                public Object o(Object composerArg, Object changedArg) {
-                    invoke((n_2) composerArg, ((Number) changedArg).intValue());
-                    return nc.c0_2.a;
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new DashLineRestart());
+            scope.updateScope(new DashLineRestart());
         }
     }
 
     /**
-     * Bit 1 of defaults marks color and bit 2 marks height. Height defaults to w2.i_2.f(1).
+     * Bit 1 of defaults marks color and bit 2 marks height. Height defaults to 1.
      */
-    public static final void horizontalLine(final long color, float height, n_2 composer, final int changed, final int defaults) {
+    public static final void horizontalLine(final long color, float height, Composer composer, final int changed, final int defaults) {
         int dirty;
-        n_2 restartComposer = composer.q(-1642958059);
+        Composer restartComposer = composer.startRestartGroup(-1642958059);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = (restartComposer.i(color) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(color) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -326,72 +331,72 @@ public abstract class ComposeViewKt {
         if (heightDefault != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= restartComposer.g(height) ? 32 : 16;
+            dirty |= restartComposer.changed(height) ? 32 : 16;
         }
-        if ((dirty & 91) == 18 && restartComposer.t()) {
-            restartComposer.A();
+        if ((dirty & 91) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (heightDefault != 0) {
-                height = w2.i_2.f(1);
+                height = 1;
             }
-            if (q_2.H()) {
-                q_2.Q(-1642958059, dirty, -1, "com.example.groundservice.composewidget.util.HorizontalLine (ComposeView.kt:37)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1642958059, dirty, -1, "com.example.groundservice.composewidget.util.HorizontalLine (ComposeView.kt:37)");
             }
-            j_2 lineModifier = p_2.h(p_2.g(j_2.a_6, 0.0F, 1, null), height);
-            restartComposer.R(1971025056);
+            Modifier lineModifier = ComposeBridges.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), height);
+            restartComposer.startReplaceGroup(1971025056);
             boolean colorChanged = (dirty & 14) == 4;
-            Object cached = restartComposer.f();
+            Object cached = restartComposer.rememberedValue();
             // Only a color change or an empty cache rebuilds the draw lambda; height affects only
             // lineModifier.
-            if (colorChanged || cached == n_2.a.a()) {
-                final class HorizontalLineDraw extends bd.q_2 implements l_2 {
+            if (colorChanged || cached == Composer.Companion.getEmpty()) {
+                final class HorizontalLineDraw extends Lambda implements Function1 {
                     HorizontalLineDraw() {
                         super(1);
                     }
 
-                    public final void invoke(n1.g_2 Canvas) {
-                        bd.p_2.f(Canvas, "$this$Canvas");
+                    public final void invoke(DrawScope Canvas) {
+                        Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
                         // The stroke is fixed at 2.0F whatever height is; height only sizes the
                         // canvas.
-                        n1.f_2.i(Canvas, color, k1.h_2.a(0.0F, 0.0F), k1.h_2.a(m_2.i(Canvas.b()), 0.0F), 2.0F, 0, null,
-                                0.0F, null, 0, 496, null);
+                        ComposeBridges.drawLine(Canvas, color, 0.0F, 0.0F, ComposeBridges.width(Canvas), 0.0F, 2.0F,
+                                null);
                     }
 
                     @Override
-                    public Object j(Object scope) {
-                        invoke((n1.g_2) scope);
-                        return nc.c0_2.a;
+                    public Object invoke(Object scope) {
+                        invoke((DrawScope) scope);
+                        return Unit.INSTANCE;
                     }
                 }
                 cached = new HorizontalLineDraw();
-                restartComposer.I(cached);
+                restartComposer.updateRememberedValue(cached);
             }
-            l_2 onDraw = (l_2) cached;
-            restartComposer.H();
-            s.i_2.a(lineModifier, onDraw, restartComposer, 0);
-            if (q_2.H()) {
-                q_2.P();
+            Function1 onDraw = (Function1) cached;
+            restartComposer.endReplaceGroup();
+            CanvasKt.Canvas(lineModifier, onDraw, restartComposer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         final float restartHeight = height;
-        d3_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final class HorizontalLineRestart extends bd.q_2 implements ad.p_2 {
+            final class HorizontalLineRestart extends Lambda implements Function2 {
                 HorizontalLineRestart() {
                     super(2);
                 }
 
-                public final void invoke(n_2 nextComposer, int changedArg) {
-                    ComposeViewKt.horizontalLine(color, restartHeight, nextComposer, r2_2.a(changed | 1), defaults);
+                public final void invoke(Composer nextComposer, int changedArg) {
+                    ComposeViewKt.horizontalLine(color, restartHeight, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
-                public Object o(Object composerArg, Object changedArg) {
-                    invoke((n_2) composerArg, ((Number) changedArg).intValue());
-                    return nc.c0_2.a;
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new HorizontalLineRestart());
+            scope.updateScope(new HorizontalLineRestart());
         }
     }
 
@@ -399,21 +404,21 @@ public abstract class ComposeViewKt {
      * This helper has no skip check: a new update lambda is built on every call. Bit 2 of defaults
      * selects the modifier default and bit 16 sets maxLines to 3.
      */
-    public static final void htmlText(final Spanned msg, j_2 modifier, final int textColor, final float textSize, int maxLines, n_2 composer, final int changed, final int defaults) {
-        bd.p_2.f(msg, "msg");
-        n_2 restartComposer = composer.q(57138134);
-        final j_2 currentModifier = (defaults & 2) != 0 ? j_2.a_6 : modifier;
+    public static final void htmlText(final Spanned msg, Modifier modifier, final int textColor, final float textSize, int maxLines, Composer composer, final int changed, final int defaults) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Composer restartComposer = composer.startRestartGroup(57138134);
+        final Modifier currentModifier = (defaults & 2) != 0 ? Modifier.Companion : modifier;
         final int lines = (defaults & 16) != 0 ? 3 : maxLines;
-        if (q_2.H()) {
-            q_2.Q(57138134, changed, -1, "com.example.groundservice.composewidget.util.HtmlText (ComposeView.kt:129)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(57138134, changed, -1, "com.example.groundservice.composewidget.util.HtmlText (ComposeView.kt:129)");
         }
-        final class HtmlTextUpdate extends bd.q_2 implements l_2 {
+        final class HtmlTextUpdate extends Lambda implements Function1 {
             HtmlTextUpdate() {
                 super(1);
             }
 
             public final void invoke(TextView it) {
-                bd.p_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 it.setText(msg);
                 it.setMaxLines(lines);
                 it.setTextColor(textColor);
@@ -426,67 +431,67 @@ public abstract class ComposeViewKt {
             }
 
             @Override
-            public Object j(Object view) {
+            public Object invoke(Object view) {
                 invoke((TextView) view);
-                return nc.c0_2.a;
+                return Unit.INSTANCE;
             }
         }
-        androidx.compose.ui.viewinterop.e_2.b(TextViewFactory.INSTANCE, null, new HtmlTextUpdate(), restartComposer, 6, 2);
-        if (q_2.H()) {
-            q_2.P();
+        AndroidView_androidKt.AndroidView(TextViewFactory.INSTANCE, null, new HtmlTextUpdate(), restartComposer, 6, 2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        d3_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final class HtmlTextRestart extends bd.q_2 implements ad.p_2 {
+            final class HtmlTextRestart extends Lambda implements Function2 {
                 HtmlTextRestart() {
                     super(2);
                 }
 
-                public final void invoke(n_2 nextComposer, int changedArg) {
+                public final void invoke(Composer nextComposer, int changedArg) {
                     // lines already holds the default, so with bit 16 set, 3 is applied again to
                     // the same effect.
-                    ComposeViewKt.htmlText(msg, currentModifier, textColor, textSize, lines, nextComposer, r2_2.a(changed | 1), defaults);
+                    ComposeViewKt.htmlText(msg, currentModifier, textColor, textSize, lines, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 }
 
                 @Override
-                public Object o(Object composerArg, Object changedArg) {
-                    invoke((n_2) composerArg, ((Number) changedArg).intValue());
-                    return nc.c0_2.a;
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new HtmlTextRestart());
+            scope.updateScope(new HtmlTextRestart());
         }
     }
 
-    public static final void htmlWebView(final String msg, final j_2 modifier, n_2 composer, final int changed) {
+    public static final void htmlWebView(final String msg, final Modifier modifier, Composer composer, final int changed) {
         int dirty;
-        bd.p_2.f(msg, "msg");
-        bd.p_2.f(modifier, "modifier");
-        n_2 restartComposer = composer.q(1669054792);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Composer restartComposer = composer.startRestartGroup(1669054792);
         if ((changed & 14) == 0) {
-            dirty = changed | (restartComposer.Q(msg) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(msg) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= restartComposer.Q(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         }
-        if ((dirty & 91) != 18 || !restartComposer.t()) {
-            if (q_2.H()) {
-                q_2.Q(1669054792, dirty, -1, "com.example.groundservice.composewidget.util.HtmlWebView (ComposeView.kt:111)");
+        if ((dirty & 91) != 18 || !restartComposer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1669054792, dirty, -1, "com.example.groundservice.composewidget.util.HtmlWebView (ComposeView.kt:111)");
             }
-            restartComposer.R(1794291142);
+            restartComposer.startReplaceGroup(1794291142);
             // Only a msg slot of 4 rebuilds the factory; a modifier change reuses it.
             boolean msgChanged = (dirty & 14) == 4;
-            Object cached = restartComposer.f();
-            if (msgChanged || cached == n_2.a.a()) {
-                final class HtmlWebViewFactory extends bd.q_2 implements l_2 {
+            Object cached = restartComposer.rememberedValue();
+            if (msgChanged || cached == Composer.Companion.getEmpty()) {
+                final class HtmlWebViewFactory extends Lambda implements Function1 {
                     HtmlWebViewFactory() {
                         super(1);
                     }
 
                     public final WebView invoke(Context it) {
-                        bd.p_2.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         WebView webView = new WebView(it);
                         // msg is loaded only inside the factory and no update lambda is passed
                         // (null). msg reaches the WebView only when the factory runs.
@@ -495,41 +500,41 @@ public abstract class ComposeViewKt {
                     }
 
                     @Override
-                    public Object j(Object context) {
+                    public Object invoke(Object context) {
                         return invoke((Context) context);
                     }
                 }
                 cached = new HtmlWebViewFactory();
-                restartComposer.I(cached);
+                restartComposer.updateRememberedValue(cached);
             }
-            l_2 factory = (l_2) cached;
-            restartComposer.H();
+            Function1 factory = (Function1) cached;
+            restartComposer.endReplaceGroup();
             // dirty & 112 forwards modifier's slot in the same bit position it holds here.
-            androidx.compose.ui.viewinterop.e_2.b(factory, modifier, null, restartComposer, dirty & 112, 4);
-            if (q_2.H()) {
-                q_2.P();
+            AndroidView_androidKt.AndroidView(factory, modifier, null, restartComposer, dirty & 112, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.A();
+            restartComposer.skipToGroupEnd();
         }
-        d3_2 scope = restartComposer.x();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            final class HtmlWebViewRestart extends bd.q_2 implements ad.p_2 {
+            final class HtmlWebViewRestart extends Lambda implements Function2 {
                 HtmlWebViewRestart() {
                     super(2);
                 }
 
-                public final void invoke(n_2 nextComposer, int changedArg) {
-                    ComposeViewKt.htmlWebView(msg, modifier, nextComposer, r2_2.a(changed | 1));
+                public final void invoke(Composer nextComposer, int changedArg) {
+                    ComposeViewKt.htmlWebView(msg, modifier, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object o(Object composerArg, Object changedArg) {
-                    invoke((n_2) composerArg, ((Number) changedArg).intValue());
-                    return nc.c0_2.a;
+                public Object invoke(Object composerArg, Object changedArg) {
+                    invoke((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            scope.a(new HtmlWebViewRestart());
+            scope.updateScope(new HtmlWebViewRestart());
         }
     }
 
@@ -537,26 +542,25 @@ public abstract class ComposeViewKt {
      * Returns the receiver chained with a draw step that outlines the bounds with a dashed rounded
      * rectangle. The dash phase is 0.
      */
-    public static final j_2 drawRectDash(j_2 $this$drawRectDash, final long color, final float strokeWidth, final float cornerRadius, final float dashLength, final float gapLength) {
-        bd.p_2.f($this$drawRectDash, "$this$drawRectDash");
-        final class DashRectDraw extends bd.q_2 implements l_2 {
+    public static final Modifier drawRectDash(Modifier $this$drawRectDash, final long color, final float strokeWidth, final float cornerRadius, final float dashLength, final float gapLength) {
+        Intrinsics.checkNotNullParameter($this$drawRectDash, "$this$drawRectDash");
+        final class DashRectDraw extends Lambda implements Function1 {
             DashRectDraw() {
                 super(1);
             }
 
-            public final void invoke(n1.g_2 drawBehind) {
-                bd.p_2.f(drawBehind, "$this$drawBehind");
-                n1.f_2.o(drawBehind, color, 0L, 0L, k1.b_2.b(cornerRadius, 0.0F, 2, null),
-                        new n1.m_2(strokeWidth, 0.0F, 0, 0, t4_2.a.a(new float[]{dashLength, gapLength}, 0.0F), 14, null),
-                        0.0F, null, 0, 230, null);
+            public final void invoke(DrawScope drawBehind) {
+                Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
+                ComposeBridges.drawRoundRect(drawBehind, color, cornerRadius,
+                        strokeWidth, PathEffect.Companion.dashPathEffect(new float[]{dashLength, gapLength}, 0.0F));
             }
 
             @Override
-            public Object j(Object scope) {
-                invoke((n1.g_2) scope);
-                return nc.c0_2.a;
+            public Object invoke(Object scope) {
+                invoke((DrawScope) scope);
+                return Unit.INSTANCE;
             }
         }
-        return androidx.compose.ui.draw.b_2.b($this$drawRectDash, new DashRectDraw());
+        return DrawModifierKt.drawBehind($this$drawRectDash, new DashRectDraw());
     }
 }

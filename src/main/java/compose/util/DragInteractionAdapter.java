@@ -1,52 +1,56 @@
 package compose.util;
 
-import ad.l_2;
+import androidx.compose.foundation.interaction.DragInteraction;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import bd.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import nc.c0_2;
-
-import w.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Forwards only w.a_2 interactions to dragInteractionChange and ignores all others.
  */
-public final class DragInteractionAdapter implements k_2 {
-    private final l_2 dragInteractionChange;
+public final class DragInteractionAdapter implements MutableInteractionSource {
+    private final Function1 dragInteractionChange;
 
-    public DragInteractionAdapter(l_2 dragInteractionChange) {
-        p_2.f(dragInteractionChange, "dragInteractionChange");
+    public DragInteractionAdapter(Function1 dragInteractionChange) {
+        Intrinsics.checkNotNullParameter(dragInteractionChange, "dragInteractionChange");
         this.dragInteractionChange = dragInteractionChange;
     }
 
     @Override
-    public md.c_2 a() {
+    public Flow getInteractions() {
         // a() is built from an empty w.h_2 array.
-        return md.e_2.m(new w.h_2[0]);
+        return FlowKt.flowOf(new Interaction[0]);
     }
 
     @Override
-    public Object b(w.h_2 interaction, rc.d_2 continuation) {
+    public Object emit(Interaction interaction, Continuation continuation) {
         // No null check here; a null interaction fails instanceof and is ignored.
-        if (!(interaction instanceof w.a_2)) {
+        if (!(interaction instanceof DragInteraction)) {
             interaction = null;
         }
-        w.a_2 dragInteraction = (w.a_2) interaction;
+        DragInteraction dragInteraction = (DragInteraction) interaction;
         if (dragInteraction != null) {
-            this.dragInteractionChange.j(dragInteraction);
+            this.dragInteractionChange.invoke(dragInteraction);
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public boolean c(w.h_2 interaction) {
-        p_2.f(interaction, "interaction");
-        if (!(interaction instanceof w.a_2)) {
+    public boolean tryEmit(Interaction interaction) {
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
+        if (!(interaction instanceof DragInteraction)) {
             interaction = null;
         }
-        w.a_2 dragInteraction = (w.a_2) interaction;
+        DragInteraction dragInteraction = (DragInteraction) interaction;
         if (dragInteraction != null) {
-            this.dragInteractionChange.j(dragInteraction);
+            this.dragInteractionChange.invoke(dragInteraction);
             return true;
         }
         return true;

@@ -3,41 +3,43 @@ package compose.util;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.ui.platform.s0_2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.core.content.ContextCompat;
 
-import s0.n_2;
-import s0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public abstract class DrawableExtensionKt {
-    public static final q1.c_2 drawableToPainter(int drawableRes, n_2 composer, int changed) {
-        composer.R(699812348);
-        if (q_2.H()) {
-            q_2.Q(699812348, changed, -1, "com.example.groundservice.composewidget.util.drawableToPainter (DrawableExtension.kt:24)");
+    public static final Painter drawableToPainter(int drawableRes, Composer composer, int changed) {
+        composer.startReplaceGroup(699812348);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(699812348, changed, -1, "com.example.groundservice.composewidget.util.drawableToPainter (DrawableExtension.kt:24)");
         }
         // changed & 14 forwards only drawableRes's slot.
-        q1.c_2 painter = g2.e_2.c(drawableRes, composer, changed & 14);
-        if (q_2.H()) {
-            q_2.P();
+        Painter painter = PainterResources_androidKt.painterResource(drawableRes, composer, changed & 14);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return painter;
     }
 
     /**
      * May return null, because ContextCompat.getDrawable is nullable.
      */
-    public static final Drawable toDrawable(int drawableRes, n_2 composer, int changed) {
-        composer.R(1180588156);
-        if (q_2.H()) {
-            q_2.Q(1180588156, changed, -1, "com.example.groundservice.composewidget.util.toDrawable (DrawableExtension.kt:31)");
+    public static final Drawable toDrawable(int drawableRes, Composer composer, int changed) {
+        composer.startReplaceGroup(1180588156);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1180588156, changed, -1, "com.example.groundservice.composewidget.util.toDrawable (DrawableExtension.kt:31)");
         }
-        // The Context comes from composer.T(s0_2.g()), so this must run during composition.
-        Drawable drawable = ContextCompat.getDrawable((Context) composer.T(s0_2.g()), drawableRes);
-        if (q_2.H()) {
-            q_2.P();
+        // The Context comes from composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), so this must run during composition.
+        Drawable drawable = ContextCompat.getDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), drawableRes);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return drawable;
     }
 }

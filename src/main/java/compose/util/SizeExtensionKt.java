@@ -1,36 +1,37 @@
 package compose.util;
 
-import androidx.compose.ui.platform.m1_2;
-
-import s0.n_2;
-import s0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.unit.Density;
 
 public abstract class SizeExtensionKt {
-    public static final float dimenToDp(int dimenRes, n_2 composer, int changed) {
-        composer.R(-1362156212);
-        if (q_2.H()) {
-            q_2.Q(-1362156212, changed, -1, "com.example.groundservice.composewidget.util.dimenToDp (SizeExtension.kt:21)");
+    public static final float dimenToDp(int dimenRes, Composer composer, int changed) {
+        composer.startReplaceGroup(-1362156212);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1362156212, changed, -1, "com.example.groundservice.composewidget.util.dimenToDp (SizeExtension.kt:21)");
         }
-        float dp = g2.f_2.a(dimenRes, composer, changed & 14);
-        if (q_2.H()) {
-            q_2.P();
+        float dp = PrimitiveResources_androidKt.dimensionResource(dimenRes, composer, changed & 14);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return dp;
     }
 
-    public static final long dimenToSp(int dimenRes, n_2 composer, int changed) {
-        composer.R(465134518);
-        if (q_2.H()) {
-            q_2.Q(465134518, changed, -1, "com.example.groundservice.composewidget.util.dimenToSp (SizeExtension.kt:79)");
+    public static final long dimenToSp(int dimenRes, Composer composer, int changed) {
+        composer.startReplaceGroup(465134518);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(465134518, changed, -1, "com.example.groundservice.composewidget.util.dimenToSp (SizeExtension.kt:79)");
         }
         // Goes through dimenToDp first and passes it the same low slot (changed & 14), then
         // converts the dp value with M.
-        long sp = ((w2.e_2) composer.T(m1_2.d())).M(dimenToDp(dimenRes, composer, changed & 14));
-        if (q_2.H()) {
-            q_2.P();
+        long sp = ComposeBridges.dpToSp((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), dimenToDp(dimenRes, composer, changed & 14));
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return sp;
     }
 
@@ -38,16 +39,16 @@ public abstract class SizeExtensionKt {
      * The w2.e_2 value is read from composer.T(m1_2.d()) on each call, so the result follows the
      * value current at this point of composition.
      */
-    public static final float dpToPx(float dp, n_2 composer, int changed) {
-        composer.R(-2122336756);
-        if (q_2.H()) {
-            q_2.Q(-2122336756, changed, -1, "com.example.groundservice.composewidget.util.dpToPx (SizeExtension.kt:49)");
+    public static final float dpToPx(float dp, Composer composer, int changed) {
+        composer.startReplaceGroup(-2122336756);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2122336756, changed, -1, "com.example.groundservice.composewidget.util.dpToPx (SizeExtension.kt:49)");
         }
-        float px = ((w2.e_2) composer.T(m1_2.d())).E0(dp);
-        if (q_2.H()) {
-            q_2.P();
+        float px = ComposeBridges.dpToPx((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), dp);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return px;
     }
 
@@ -55,32 +56,32 @@ public abstract class SizeExtensionKt {
      * Takes int pixels, while pxToSp takes float pixels; callers with fractional pixels must use
      * the float path.
      */
-    public static final float pxToDp(int px, n_2 composer, int changed) {
-        composer.R(154910171);
-        if (q_2.H()) {
-            q_2.Q(154910171, changed, -1, "com.example.groundservice.composewidget.util.pxToDp (SizeExtension.kt:29)");
+    public static final float pxToDp(int px, Composer composer, int changed) {
+        composer.startReplaceGroup(154910171);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(154910171, changed, -1, "com.example.groundservice.composewidget.util.pxToDp (SizeExtension.kt:29)");
         }
-        float dp = ((w2.e_2) composer.T(m1_2.d())).t(px);
-        if (q_2.H()) {
-            q_2.P();
+        float dp = ComposeBridges.pxToDp((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), px);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return dp;
     }
 
     /**
      * Converts pixels straight to sp with j0, without going through dp as dimenToSp does.
      */
-    public static final long pxToSp(float px, n_2 composer, int changed) {
-        composer.R(74349362);
-        if (q_2.H()) {
-            q_2.Q(74349362, changed, -1, "com.example.groundservice.composewidget.util.pxToSp (SizeExtension.kt:69)");
+    public static final long pxToSp(float px, Composer composer, int changed) {
+        composer.startReplaceGroup(74349362);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(74349362, changed, -1, "com.example.groundservice.composewidget.util.pxToSp (SizeExtension.kt:69)");
         }
-        long sp = ((w2.e_2) composer.T(m1_2.d())).j0(px);
-        if (q_2.H()) {
-            q_2.P();
+        long sp = ComposeBridges.pxToSp((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), px);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return sp;
     }
 }

@@ -1,18 +1,17 @@
 package compose.util;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.widget.TextView;
-
-import bd.p_2;
-import bd.q_2;
 
 /**
  * Shared instance. Each call returns a new plain TextView; htmlText applies all text settings
  * afterwards.
  */
-final class TextViewFactory extends q_2 implements l_2 {
+final class TextViewFactory extends Lambda implements Function1 {
     public static final TextViewFactory INSTANCE = new TextViewFactory();
 
     TextViewFactory() {
@@ -20,12 +19,12 @@ final class TextViewFactory extends q_2 implements l_2 {
     }
 
     public final TextView invoke(Context it) {
-        p_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new TextView(it);
     }
 
     @Override
-    public Object j(Object context) {
+    public Object invoke(Object context) {
         return invoke((Context) context);
     }
 }

@@ -1,13 +1,14 @@
 package ui.refresh
 
-import app.refreshlayout.PullToRefreshContent
+import app.refreshlayout.PullToRefreshContentKt
 import com.zenverio.groundservice.composewidget.R
-import compose.util.toComposeColor
+import compose.util.ColorExtensionKt
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import refreshstyle.RefreshConfigStore
-import refreshstyle.RefreshModifierState
+import androidx.compose.runtime.currentComposer
+import config.Controller
+import config.RefreshModifierState
 
 /**
  * The default indicator uses the color and icon parameters. A custom indicator leaves them unused.
@@ -19,25 +20,25 @@ fun PullToRefreshLayout(
     modifier: Modifier = Modifier,
     refreshLayoutState: RefreshLayoutState,
     // indicator view params
-    backgroundColor: Long = toComposeColor(R.color.refresh_default),
-    indicatorColor: Long = toComposeColor(R.color.refresh_default),
-    spinnerColor: Long = toComposeColor(R.color.refresh_default),
-    shadowColor: Long = toComposeColor(R.color.refresh_default),
+    backgroundColor: Long = ColorExtensionKt.toComposeColor(R.color.refresh_default, currentComposer, 0),
+    indicatorColor: Long = ColorExtensionKt.toComposeColor(R.color.refresh_default, currentComposer, 0),
+    spinnerColor: Long = ColorExtensionKt.toComposeColor(R.color.refresh_default, currentComposer, 0),
+    shadowColor: Long = ColorExtensionKt.toComposeColor(R.color.refresh_default, currentComposer, 0),
     indicatorIconId: Int = R.drawable.ic_pull_refresh_indicator,
     arrowIconId: Int = R.drawable.ic_pull_refresh_arrow,
     refreshModifierState: RefreshModifierState = RefreshModifierState.ZH,
     // indicator view(area)
     indicator: @Composable RefreshLayoutState.() -> Unit = {
-        PullToRefreshContent(
+        PullToRefreshContentKt.PullToRefreshContent(
             //  refresh layout state
-            state = this,
+            this,
             // indicator view params
-            backgroundColor = backgroundColor,
-            indicatorColor = indicatorColor,
-            spinnerColor = spinnerColor,
-            shadowColor = shadowColor,
-            indicatorIconId = indicatorIconId,
-            arrowIconId = arrowIconId,
+            backgroundColor,
+            indicatorColor,
+            spinnerColor,
+            shadowColor,
+            indicatorIconId,
+            arrowIconId, currentComposer, 0,
         )
     },
     // refresh content
@@ -45,9 +46,9 @@ fun PullToRefreshLayout(
 ) {
     // 刷新布局
     RefreshableContent(
-        state = refreshLayoutState,
+        refreshLayoutState = refreshLayoutState,
         modifier = modifier,
-        indicator = indicator,
+        refreshableContent = indicator,
         content = content
     )
 
@@ -55,6 +56,6 @@ fun PullToRefreshLayout(
     LaunchedEffect(refreshModifierState) {
         // Keyed on refreshModifierState, so the global config is written on first composition and
         // again only when the style changes, not on every recomposition.
-        RefreshConfigStore.setConfig(refreshModifierState.toWidgetConfig())
+        Controller.update(refreshModifierState.code)
     }
 }

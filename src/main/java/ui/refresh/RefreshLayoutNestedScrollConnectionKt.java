@@ -1,11 +1,11 @@
 package ui.refresh;
 
-import m8.ComposePosition;
+import widget.ComposePosition;
 
-import bd.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.Composer;
-import s0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public abstract class RefreshLayoutNestedScrollConnectionKt {
     /**
@@ -14,18 +14,18 @@ public abstract class RefreshLayoutNestedScrollConnectionKt {
      */
     public static final RefreshLayoutNestedScrollConnection rememberRefreshLayoutNestedScrollConnection(ComposePosition composePosition, RefreshLayoutState refreshLayoutState, float ratio, boolean option, boolean extraOption, Composer composer, int changed, int defaults) {
         boolean invalid;
-        p_2.f(composePosition, "composePosition");
-        p_2.f(refreshLayoutState, "refreshLayoutState");
-        composer.R(1345608534);
+        Intrinsics.checkNotNullParameter(composePosition, "composePosition");
+        Intrinsics.checkNotNullParameter(refreshLayoutState, "refreshLayoutState");
+        composer.startReplaceGroup(1345608534);
         // bit 16 of defaults means the caller left extraOption out
         boolean resolvedExtraOption = (defaults & 16) != 0 ? false : extraOption;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1345608534, changed, -1, "com.zenverio.groundservice.composewidget.view.refreshlayout.rememberRefreshLayoutNestedScrollConnection (RefreshLayoutNestedScrollConnection.kt:167)");
         }
-        composer.R(1576226389);
+        composer.startReplaceGroup(1576226389);
         // Only composePosition acts as a key. A new state, ratio, option or extraOption alone
         // keeps the old connection until composePosition changes.
-        if ((((changed & 14) ^ 6) > 4 && composer.Q(composePosition)) || (changed & 6) == 4) {
+        if ((((changed & 14) ^ 6) > 4 && composer.changed(composePosition)) || (changed & 6) == 4) {
             invalid = true;
         } else {
             invalid = false;
@@ -38,12 +38,12 @@ public abstract class RefreshLayoutNestedScrollConnectionKt {
             rememberedValue = refreshLayoutNestedScrollConnection;
         }
         RefreshLayoutNestedScrollConnection refreshLayoutNestedScrollConnection2 = (RefreshLayoutNestedScrollConnection) rememberedValue;
-        composer.H();
+        composer.endReplaceGroup();
         // Closes the trace opened above; both sides use the same isTraceInProgress check.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return refreshLayoutNestedScrollConnection2;
     }
 }

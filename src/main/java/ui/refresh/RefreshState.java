@@ -1,7 +1,7 @@
 package ui.refresh;
 
-import uc.a_2;
-import uc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RefreshState {
     Stop,
@@ -12,5 +12,5 @@ public enum RefreshState {
     /**
      * Built once from values(), so it follows the declaration order above.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -3,11 +3,12 @@ package ui.refresh
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.zenverio.groundservice.composewidget.R
 import compose.util.toComposeColor
-import app.refreshlayout.PullToRefreshContent
+import app.refreshlayout.PullToRefreshContentKt
 import app.refreshfooter.RefreshFooterContent
 import config.Controller
 import config.RefreshModifierState
@@ -50,14 +51,14 @@ fun VerticalRefreshableLayout(
     footerDrawable: Int = R.drawable.ic_arrow_transform8,
     refreshModifierState: RefreshModifierState = RefreshModifierState.ZH,
     topContent: @Composable (RefreshLayoutState) -> Unit = {
-        PullToRefreshContent(
-            refreshLayoutState = it,
-            topContentColor = topContentColor,
-            topIndicatorColor = topIndicatorColor,
-            bottomContentColor = bottomContentColor,
-            bottomIndicatorColor = bottomIndicatorColor,
-            topDrawable = topDrawable,
-            bottomDrawable = bottomDrawable,
+        PullToRefreshContentKt.PullToRefreshContent(
+            it,
+            topContentColor.value.toLong(),
+            topIndicatorColor.value.toLong(),
+            bottomContentColor.value.toLong(),
+            bottomIndicatorColor.value.toLong(),
+            topDrawable,
+            bottomDrawable, currentComposer, 0,
         )
     },
     bottomIndicatorEnabled: Boolean = false,

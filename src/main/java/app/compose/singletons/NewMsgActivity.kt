@@ -24,6 +24,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -42,10 +43,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import callback.Callback
 import app.home.HomeViewModel
 import app.util.LanguageTheme
-import app.util.defaultIconPainter
-import app.util.errorIconPainter
-import app.util.resColor
-import app.util.resDimen
+import app.util.CommonExtKt
+import app.util.PainterExtensionKt
 import app.util.toLocale
 import coil.compose.AsyncImage
 import com.elmefen.R
@@ -62,7 +61,7 @@ import compose.widget.HorizontalSpacer
 import compose.widget.VerticalSpacer
 import ui.refresh.RefreshState
 import ui.refresh.VerticalRefreshableLayout
-import ui.refresh.rememberRefreshLayoutState
+import ui.refresh.RefreshLayoutStateKt.rememberRefreshLayoutState
 
 /**机场消息*/
 @Composable
@@ -73,7 +72,7 @@ private fun AirportMsgList() {
     val refreshing = remember { mutableStateOf(false) }
 
     val source = remember { mutableStateListOf<AirportMsgItemBO>() }
-    val refreshState = rememberRefreshLayoutState {
+    val refreshState = rememberRefreshLayoutState({
         // Page and reload flag change together in one callback, so the effect restarts once, with
         // page 1, even when page was higher.
         page.intValue = 1
@@ -81,9 +80,9 @@ private fun AirportMsgList() {
         // also starts as false, so refresh is off at first.
         refreshing.value = false
         reloadFlag.value = !reloadFlag.value
-    }
+    }, currentComposer, 0)
     // Load-more only bumps the page. The fetch itself is done by the effect keyed on page.
-    val loadMoreState = rememberRefreshLayoutState { page.intValue++ }
+    val loadMoreState = rememberRefreshLayoutState({ page.intValue++ }, currentComposer, 0)
 
 
     // The effect restarts when the page number or the reload flag changes. Pull-to-refresh flips
@@ -115,11 +114,11 @@ private fun AirportMsgList() {
 
     VerticalRefreshableLayout(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-        refreshState = refreshState,
-        loadMoreState = loadMoreState,
-        rtl = LanguageTheme.getLanguageTxt().languageType().toLocale(),
-        refreshEnable = refreshing.value,
-        loadEnable = source.isNotEmpty(),
+        topRefreshLayoutState = refreshState,
+        bottomRefreshLayoutState = loadMoreState,
+        refreshModifierState = LanguageTheme.INSTANCE.getLanguageTxt(currentComposer, 0).language.toLocale(),
+        topEnabled = refreshing.value,
+        bottomEnabled = source.isNotEmpty(),
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(horizontal = R.dimen.k.dimenToDp()),
@@ -142,8 +141,8 @@ private fun AirportMsgList() {
                                 model = bo.icon,
                                 contentDescription = "",
                                 modifier = Modifier.size(R.dimen.y.dimenToDp()).clip(CircleShape),
-                                placeholder = defaultIconPainter(),
-                                error = errorIconPainter(),
+                                placeholder = PainterExtensionKt.defaultAvatarIcon(currentComposer, 0),
+                                error = PainterExtensionKt.placeholderErrorIcon(currentComposer, 0),
                                 contentScale = ContentScale.Crop,
                             )
                             HorizontalSpacer(R.dimen.g0.dimenToDp())
@@ -171,8 +170,8 @@ private fun AirportMsgList() {
                             HtmlText(
                                 HtmlCompat.fromHtml(bo.msg, HtmlCompat.FROM_HTML_MODE_COMPACT),
                                 Modifier.animateContentSize(),
-                                resColor(R.color.b, context),
-                                resDimen(R.dimen.h, context),
+                                CommonExtKt.getColorRes(R.color.b, context),
+                                CommonExtKt.getDimenPixelSize(R.dimen.h, context).toFloat(),
                                 1000,
                             )
                         } else {
@@ -196,16 +195,16 @@ private fun FlightMsgList() {
     val reloadFlag = remember { mutableStateOf(false) } // 用于刷新数据
     val refreshing = remember { mutableStateOf(false) }
     val source = remember { mutableStateListOf<FlightMsgItemBO>() }
-    val refreshState = rememberRefreshLayoutState {
+    val refreshState = rememberRefreshLayoutState({
         page.intValue = 1
         refreshing.value = false
         reloadFlag.value = !reloadFlag.value
-    }
-    val loadMoreState = rememberRefreshLayoutState { page.intValue++ }
+    }, currentComposer, 0)
+    val loadMoreState = rememberRefreshLayoutState({ page.intValue++ }, currentComposer, 0)
 
     // Same paging and refresh rules as AirportMsgList, loaded through loadOpinions.
     LaunchedEffect(page.intValue, reloadFlag.value,) {
-        viewModel.loadOpinions(page.intValue, object : Callback {
+        viewModel.loadFlightMessages(page.intValue, object : Callback {
             override fun onResult(result: Any) {
                 super.onResult(result)
                 val newList = result as List<FlightMsgItemBO>
@@ -224,11 +223,11 @@ private fun FlightMsgList() {
 
     VerticalRefreshableLayout(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-        refreshState = refreshState,
-        loadMoreState = loadMoreState,
-        rtl = LanguageTheme.getLanguageTxt().languageType().toLocale(),
-        refreshEnable = refreshing.value,
-        loadEnable = source.isNotEmpty(),
+        topRefreshLayoutState = refreshState,
+        bottomRefreshLayoutState = loadMoreState,
+        refreshModifierState = LanguageTheme.INSTANCE.getLanguageTxt(currentComposer, 0).language.toLocale(),
+        topEnabled = refreshing.value,
+        bottomEnabled = source.isNotEmpty(),
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(horizontal = R.dimen.k.dimenToDp()),
@@ -246,7 +245,7 @@ private fun FlightMsgList() {
                     Column(modifier = Modifier.fillMaxWidth().padding(R.dimen.e.dimenToDp())) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Image(
-                                painter = defaultIconPainter(),
+                                painter = PainterExtensionKt.defaultAvatarIcon(currentComposer, 0),
                                 contentDescription = "",
                                 modifier = Modifier.size(R.dimen.y.dimenToDp()).clip(CircleShape),
                                 contentScale = ContentScale.Crop,
@@ -261,7 +260,7 @@ private fun FlightMsgList() {
                             // Takes up the free width to push the time to the right edge.
                             Spacer(modifier = Modifier.weight(1f))
                             Text(
-                                text = bo.time,
+                                text = bo.getTime(),
                                 fontSize = R.dimen.e.dimenToSp(),
                                 fontWeight = FontWeight.Normal,
                                 color = R.color.q.toComposeColor(),
@@ -286,10 +285,10 @@ private fun FlightMsgList() {
 
 /**= TabRow 自定义 TAB */
 @Composable
-private fun MyTab(index: Int) {
+fun MyTab(index: Int) {
     // Tab order here fixes the meaning of selectedIndex below: 0 is flight messages, 1 is airport
     // messages.
-    val tabs = listOf(LanguageTheme.getLanguageTxt().flightMsgTitle(), LanguageTheme.getLanguageTxt().airportMsgTitle(),)
+    val tabs = listOf(LanguageTheme.INSTANCE.getLanguageTxt(currentComposer, 0).flightMsgTitle, LanguageTheme.INSTANCE.getLanguageTxt(currentComposer, 0).airportNoticeTitle,)
     // Remembered without a key, so a later change to index after the first composition does not
     // move the selection.
     val selectedIndex = remember { mutableIntStateOf(index) }
