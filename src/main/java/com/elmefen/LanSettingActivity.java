@@ -46,7 +46,8 @@ public class LanSettingActivity extends BaseActivity implements View.OnClickList
         }
 
 
-        if (language.equals(AppConstants.languageLabel)) {
+        // 与 LocaleHelper 一致：只有 "English" 是英文，其余（含未知值）按中文
+        if (!language.equals(AppConstants.languageEnglish)) {
             chineseIv.setVisibility(View.VISIBLE);
             engIv.setVisibility(View.GONE);
             AppConstants.regionCode = "CN";

@@ -116,7 +116,7 @@ public abstract class ComposeViewKt {
             boolean localViewChanged = (dirty & 112) == 32;
             Object cached = restartComposer.rememberedValue();
             // The update lambda is rebuilt only on a change or when the cached value equals
-            // Composer.Companion.getEmpty(); otherwise the stored instance is reused.
+            // n_2.a.a(); otherwise the stored instance is reused.
             if (contentChanged || localViewChanged || cached == Composer.Companion.getEmpty()) {
                 final class CaptureUpdate extends Lambda implements Function1 {
                     CaptureUpdate() {
@@ -315,7 +315,7 @@ public abstract class ComposeViewKt {
     }
 
     /**
-     * Bit 1 of defaults marks color and bit 2 marks height. Height defaults to 1.
+     * Bit 1 of defaults marks color and bit 2 marks height. Height defaults to w2.i_2.f(1).
      */
     public static final void horizontalLine(final long color, float height, Composer composer, final int changed, final int defaults) {
         int dirty;

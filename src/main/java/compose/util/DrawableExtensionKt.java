@@ -34,7 +34,7 @@ public abstract class DrawableExtensionKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1180588156, changed, -1, "com.example.groundservice.composewidget.util.toDrawable (DrawableExtension.kt:31)");
         }
-        // The Context comes from composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), so this must run during composition.
+        // The Context comes from composer.T(s0_2.g()), so this must run during composition.
         Drawable drawable = ContextCompat.getDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()), drawableRes);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -202,7 +202,7 @@ private fun FlightMsgList() {
     }, currentComposer, 0)
     val loadMoreState = rememberRefreshLayoutState({ page.intValue++ }, currentComposer, 0)
 
-    // Same paging and refresh rules as AirportMsgList, loaded through loadOpinions.
+    // Same paging and refresh rules as AirportMsgList, loaded through loadFlightMessages.
     LaunchedEffect(page.intValue, reloadFlag.value,) {
         viewModel.loadFlightMessages(page.intValue, object : Callback {
             override fun onResult(result: Any) {
