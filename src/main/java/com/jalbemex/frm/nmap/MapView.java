@@ -39,10 +39,10 @@ import com.jalbemex.core.utils.BitmapUtils;
 import com.jalbemex.core.utils.RMathUtils;
 import com.jalbemex.core.utils.Utils;
 import com.jalbemex.core.view.AirView;
-import com.jalbemex.frm.nmap.support.CompassClickListener;
-import com.jalbemex.frm.nmap.support.LocationDealtListener;
-import com.jalbemex.frm.nmap.support.OnFloorChangedListener;
-import com.jalbemex.frm.nmap.support.OnRegionListener;
+import com.jalbemex.frm.nmap.listener.CompassClickListener;
+import com.jalbemex.frm.nmap.internal.LocationDealtListener;
+import com.jalbemex.frm.nmap.listener.OnFloorChangedListener;
+import com.jalbemex.frm.nmap.listener.OnRegionListener;
 import com.jalbemex.frm.nmap.support.statistics.event.MapCloseStatistic;
 import com.jalbemex.frm.nmap.support.statistics.event.MapLoadStatistic;
 import com.jalbemex.frm.nmap.entry.Marker;
@@ -974,7 +974,7 @@ public class MapView extends ViewGroup {
                 mapView.removeOverlayLabel(locationLabel);
                 locationLabel = null;
             }
-            mapLoader.load(buildId, floorId);
+            mapLoader.loadMap(buildId, floorId);
         }
     }
 
@@ -1427,7 +1427,7 @@ public class MapView extends ViewGroup {
         // The region layer receives every non-null location, including ones with an error or from
         // another building, before the checks below.
         if (regionLayer != null) {
-            regionLayer.updateLocation(location);
+            regionLayer.updateRegionState(location);
         }
         // A valid location in this building is only passed to routeLayer. currentLocation itself
         // is set by routeLayer's listener in init.
@@ -1985,10 +1985,10 @@ public class MapView extends ViewGroup {
             }
         });
         regionLayer = new RegionLayer(this);
-        regionLayer.setOnRegionListener(new OnRegionListener() {
+        regionLayer.setFenceListener(new OnRegionListener() {
 
             @Override
-            public void onEnterRegion(Fence fence) {
+            public void onRegionEnter(Fence fence) {
 
                 // Inside a fence the custom region icon is used unless it has been recycled,
                 // otherwise the red asset.
@@ -2001,7 +2001,7 @@ public class MapView extends ViewGroup {
             }
 
             @Override
-            public void onLeaveRegion() {
+            public void onRegionExit() {
                 // On leaving a fence the label falls back to the custom location icon, or to the
                 // normal asset.
                 if (locationIcon != null && !locationIcon.isRecycled()) {
@@ -2014,7 +2014,7 @@ public class MapView extends ViewGroup {
 
         });
         this.initSensors(this.getContext());
-        mapLoader.attach(this, messageHandler);
+        mapLoader.setMapViewAndHandler(this, messageHandler);
     }
 
 

@@ -2,6 +2,7 @@ package com.jalbemex.net;
 
 import com.jalbemex.common.http.RMHttpUtil;
 import com.jalbemex.common.model.POI;
+import com.jalbemex.common.model.POIExt;
 import com.jalbemex.common.utils.RMAsyncTask;
 import com.jalbemex.common.utils.RMCallBack;
 import com.jalbemex.common.utils.RMStringUtils;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 /**
  * 兴趣点搜索
  */
-public class RMNewSearchPoiUtil {
+public class RMSearchPoiUtil {
 
     /**
      * Only SEARCHPOI is used in this class, and it tags each result's interface name.
@@ -49,7 +50,7 @@ public class RMNewSearchPoiUtil {
     /**
      * 构造函数
      */
-    public RMNewSearchPoiUtil() {
+    public RMSearchPoiUtil() {
         super();
         this.key = XunluMap.getInstance().getApiKey();
     }
@@ -59,7 +60,7 @@ public class RMNewSearchPoiUtil {
      *
      * @param key
      */
-    public RMNewSearchPoiUtil(String key) {
+    public RMSearchPoiUtil(String key) {
         super();
         this.key = key;
     }
@@ -70,7 +71,7 @@ public class RMNewSearchPoiUtil {
      * @param buildid
      * @return
      */
-    public RMNewSearchPoiUtil setBuildid(String buildid) {
+    public RMSearchPoiUtil setBuildid(String buildid) {
         this.buildid = buildid;
         return this;
     }
@@ -81,7 +82,7 @@ public class RMNewSearchPoiUtil {
      * @param floor
      * @return
      */
-    public RMNewSearchPoiUtil setFloor(String floor) {
+    public RMSearchPoiUtil setFloor(String floor) {
         this.floor = floor;
         return this;
     }
@@ -92,7 +93,7 @@ public class RMNewSearchPoiUtil {
      * @param floorNum
      * @return
      */
-    public RMNewSearchPoiUtil setFloor(int floorNum) {
+    public RMSearchPoiUtil setFloor(int floorNum) {
         // The floor number is turned into its string form by RMStringUtils.floorTransform.
         // Whichever setFloor call comes last wins.
         this.floor = RMStringUtils.floorTransform(floorNum);
@@ -105,7 +106,7 @@ public class RMNewSearchPoiUtil {
      * @param key
      * @return
      */
-    public RMNewSearchPoiUtil setKey(String key) {
+    public RMSearchPoiUtil setKey(String key) {
         this.key = key;
         return this;
     }
@@ -116,7 +117,7 @@ public class RMNewSearchPoiUtil {
      * @param keys
      * @return
      */
-    public RMNewSearchPoiUtil setKeywords(String keys) {
+    public RMSearchPoiUtil setKeywords(String keys) {
         this.keywords = keys;
         return this;
     }
@@ -126,7 +127,7 @@ public class RMNewSearchPoiUtil {
      *
      * @param poilistener
      */
-    public RMNewSearchPoiUtil setOnSearchPOIExtListener(
+    public RMSearchPoiUtil setOnSearchPOIExtListener(
             OnSearchPOIExtListener poilistener) {
         this.listener = poilistener;
         return this;
@@ -138,7 +139,7 @@ public class RMNewSearchPoiUtil {
      * @param pagesize
      * @return
      */
-    public RMNewSearchPoiUtil setPagesize(int pagesize) {
+    public RMSearchPoiUtil setPagesize(int pagesize) {
         // Values below 1 are raised to 1, so 0 or -5 both become 1.
         if (pagesize < 1) {
             pagesize = 1;
@@ -153,7 +154,7 @@ public class RMNewSearchPoiUtil {
      * @param pageindex
      * @return
      */
-    public RMNewSearchPoiUtil setPageindex(int pageindex) {
+    public RMSearchPoiUtil setPageindex(int pageindex) {
         if (pageindex < 1) {
             pageindex = 1;
         }
@@ -167,13 +168,13 @@ public class RMNewSearchPoiUtil {
      * @param x
      * @return
      */
-    public RMNewSearchPoiUtil setX(String x) {
+    public RMSearchPoiUtil setX(String x) {
         // There is no check or conversion, so the string is sent exactly as given.
         this.locationX = x;
         return this;
     }
 
-    public RMNewSearchPoiUtil setY(String y) {
+    public RMSearchPoiUtil setY(String y) {
         this.locationY = y;
         return this;
     }
@@ -245,13 +246,13 @@ public class RMNewSearchPoiUtil {
 
                     // On success this list stays empty, not null, when "dateList" is missing or
                     // has no entries.
-                    ArrayList<POI> poilist = new ArrayList<POI>();
+                    ArrayList<POIExt> poilist = new ArrayList<POIExt>();
                     if (sub_j
                             .has("dateList")) {
                         JSONArray datalist = sub_j
                                 .getJSONArray("dateList");
                         for (int i = 0; i < datalist.length(); i++) {
-                            POI poi = new POI();
+                            POIExt poi = new POIExt();
                             JSONObject sub = datalist.getJSONObject(i);
                             poi.setBuildId(sub
                                     .getString("buildId"));
@@ -280,7 +281,8 @@ public class RMNewSearchPoiUtil {
                     }
                     // The list is set only on success. With a nonzero retCode it is never
                     // assigned.
-                    rmpois.setSearchPoiList(poilist);
+                    rmpois.setSearchPoiList(new ArrayList<POI>(poilist));
+                    rmpois.setPoilist(poilist);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
