@@ -117,6 +117,7 @@ public class BackendServer {
     }
 
     private String answer(Request request) throws IOException, JSONException {
+        if (request.path.equals(MapRoutes.PATH)) return MapRoutes.answer(dataDir, request.bodyText());
         if (request.path.endsWith("applet/wx/index/recommend/check")) {
             String pid = new JSONObject(request.bodyText()).optString("pid");
             for (Request r : requests("applet/wx/index/recommend/add")) {

@@ -79,7 +79,13 @@ public class MapLoader implements OnMapDownLoadFinishListener {
 
 	@Override
     public void OnMapDownLoadError(String emsg) {
-
+		if (null != handler) {
+			Message msg = handler.obtainMessage(-5);
+			Bundle bundle = new Bundle();
+			bundle.putString("emsg", emsg);
+			msg.setData(bundle);
+			msg.sendToTarget();
+		}
     }
 
 	@Override

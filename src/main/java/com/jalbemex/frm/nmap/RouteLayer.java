@@ -89,7 +89,7 @@ public class RouteLayer extends BaseLayer {
 	private boolean tracking = false;
 
 	int retryCount = 0;
-	float distanceKm = 0;
+	float distanceKm = 0;// 路线长度，单位米 (the callbacks and their readers take it as metres)
 
 	private int routeErrorCount = 0;
 
@@ -513,7 +513,7 @@ public class RouteLayer extends BaseLayer {
 								}
 								setNavigatePoints(route.getPointlist());
 								refreshRoute();
-								distanceKm = route.getDistance() / 1000;
+								distanceKm = route.getDistance();
 								if (guidePlanCallBack != null) {
 									guidePlanCallBack.onGuidePathPlanSuccess(distanceKm, route.getPointlist(), routeNodes, false);
 								}
@@ -769,7 +769,7 @@ public class RouteLayer extends BaseLayer {
 								}
 								navigating = false;
 							} else {
-								distanceKm = route.getDistance() / 1000;
+								distanceKm = route.getDistance();
 								for (NavigatePoint p : route.getPointlist()) {
 									logMessage("Path Node ========>" + p.getFloor() + " " + p.getAroundPoiName() + " "
 											+ p.getAction() + " " + p.getDistance());
