@@ -2156,6 +2156,8 @@ public class MapView extends ViewGroup {
             manager.unregisterListener(sensorListener, sensorAccel);
             manager.unregisterListener(sensorListener, sensorMag);
         }
+        // 停止方向更新
+        handler.removeCallbacks(rotateRunnable);
     }
 
     /**
