@@ -1,22 +1,24 @@
 package composables;
 
-import androidx.compose.foundation.layout.p_2;
+import androidx.compose.ui.graphics.ColorKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import androidx.compose.foundation.layout.SizeKt;
 
-import bd.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import d0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import e1.j_2;
+import androidx.compose.ui.Modifier;
 
-import l1.z1_2;
+import androidx.compose.ui.graphics.Color;
 
-import s0.n_2;
+import androidx.compose.runtime.Composer;
 
-import w2.i_2;
+import androidx.compose.ui.unit.Dp;
 
-import x.c0_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
-final  class BannerLambda1 extends q_2 implements ad.q_2 {
+final  class BannerLambda1 extends Lambda implements kotlin.jvm.functions.Function3 {
 
     public static final BannerLambda1 INSTANCE = new BannerLambda1();
 
@@ -27,28 +29,28 @@ final  class BannerLambda1 extends q_2 implements ad.q_2 {
     public final void render(
 
             int it,
-            n_2 composer,
+            Composer composer,
             int changed) {
-        // Example: changed = 0x12 gives 0x12 & 0x51 = 0x10, so with composer.t() true only
-        // composer.A() runs. changed = 0x11 gives 0x11 and draws.
-        if ((changed & 0x51) == 0x10 && composer.t()) {
-            composer.A();
+        // Example: changed = 0x12 gives 0x12 & 0x51 = 0x10, so with composer.getSkipping() true only
+        // composer.skipToGroupEnd() runs. changed = 0x11 gives 0x11 and draws.
+        if ((changed & 0x51) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (s0.q_2.H())
-                s0.q_2.Q(-1809076042,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress())
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1809076042,
                         changed, -1,
                         "com.zenverio.groundservice.composewidget.usage.ComposableSingletons$BannerActivityKt.lambda-1.<anonymous> (BannerActivity.kt:76)");
 
             // Same body as BannerLambda3; only the number and the trace text differ.
-            c0_2.a(androidx.compose.foundation.b_2.c(p_2.m(j_2.a_6, i_2.f(10)), z1_2.b.c(), g_2.f()), composer, 0);
-            if (s0.q_2.H())
-                s0.q_2.P();
+            SpacerKt.Spacer(JavaCompose.background(JavaCompose.size(Modifier.Companion, 10), ColorKt.Color(0xFF888888), RoundedCornerShapeKt.getCircleShape()), composer, 0);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress())
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object g(Object p1, Object p2, Object p3) {
-        render(((Number) p1).intValue(), (n_2) p2, ((Number) p3).intValue());
-        return nc.c0_2.a;
+    public Object invoke(Object p1, Object p2, Object p3) {
+        render(((Number) p1).intValue(), (Composer) p2, ((Number) p3).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,21 +1,23 @@
 package composables;
 
-import bd.p_2;
-import bd.q_2;
+import androidx.compose.ui.graphics.ColorKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import d0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import e1.j_2;
+import androidx.compose.ui.Modifier;
 
-import l1.z1_2;
+import androidx.compose.ui.graphics.Color;
 
-import s0.n_2;
+import androidx.compose.runtime.Composer;
 
-import w2.i_2;
+import androidx.compose.ui.unit.Dp;
 
-import x.c0_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
-final  class BannerLambda2 extends q_2 implements ad.q_2 {
+final  class BannerLambda2 extends Lambda implements kotlin.jvm.functions.Function3 {
 
     public static final BannerLambda2 INSTANCE = new BannerLambda2();
 
@@ -24,33 +26,33 @@ final  class BannerLambda2 extends q_2 implements ad.q_2 {
     }
 
     public final void render(
-            s8.c_2 $this$PagerIndicator,
-            n_2 composer,
+            pager.PagerIndicatorScope $this$PagerIndicator,
+            Composer composer,
             int changed) {
         // This runs before the change check, so it applies even when drawing is replaced by
-        // composer.A().
-        p_2.f($this$PagerIndicator, "$this$PagerIndicator");
+        // composer.skipToGroupEnd().
+        Intrinsics.checkNotNullParameter($this$PagerIndicator, "$this$PagerIndicator");
 
-        if ((changed & 0x51) == 0x10 && composer.t()) {
-            composer.A();
+        if ((changed & 0x51) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (s0.q_2.H())
-                s0.q_2.Q(1014834370,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress())
+                androidx.compose.runtime.ComposerKt.traceEventStart(1014834370,
                         changed, -1,
                         "com.zenverio.groundservice.composewidget.usage.ComposableSingletons$BannerActivityKt.lambda-2.<anonymous> (BannerActivity.kt:79)");
 
-            // BannerLambda4 differs here: it passes 15 and 10 to layout p_2.n instead of a single
-            // 10 to p_2.m.
-            c0_2.a(androidx.compose.foundation.b_2.c(androidx.compose.foundation.layout.p_2.m(j_2.a_6, i_2.f(10)),
-                    z1_2.b.a(), g_2.f()), composer, 0);
-            if (s0.q_2.H())
-                s0.q_2.P();
+            // BannerLambda4 differs here: it passes 15 and 10 to layout Intrinsics.n instead of a single
+            // 10 to Intrinsics.m.
+            SpacerKt.Spacer(JavaCompose.background(JavaCompose.size(Modifier.Companion, 10),
+                    ColorKt.Color(0xFF000000), RoundedCornerShapeKt.getCircleShape()), composer, 0);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress())
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object g(Object p1, Object p2, Object p3) {
-        render((s8.c_2) p1, (n_2) p2, ((Number) p3).intValue());
-        return nc.c0_2.a;
+    public Object invoke(Object p1, Object p2, Object p3) {
+        render((pager.PagerIndicatorScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package composables;
 
-import ad.r_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Composable lambdas of the pager screen.
@@ -10,13 +10,13 @@ public final class ComposePagerLambdas {
     public static final ComposePagerLambdas INSTANCE = new ComposePagerLambdas();
 
     /**
-     * 1958521199 matches the number PagerLambda1 passes to s0.q_2.Q.
+     * 1958521199 matches the number PagerLambda1 passes to androidx.compose.runtime.ComposerKt.Q.
      */
-    public static r_2 pagerLambda1 =
-            a1.c_2.b(1958521199, false,
+    public static Function4 pagerLambda1 =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1958521199, false,
                     PagerLambda1.INSTANCE);
 
-    public final r_2 getPagerLambda1() {
+    public final Function4 getPagerLambda1() {
         return pagerLambda1;
     }
 }

@@ -1,27 +1,27 @@
 package composables;
 
-import ad.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class DateSelectorLambdas {
 
     public static final DateSelectorLambdas INSTANCE = new DateSelectorLambdas();
 
     /**
-     * Both lambdas share one body. Each number matches the one its class passes to s0.q_2.Q.
+     * Both lambdas share one body. Each number matches the one its class passes to androidx.compose.runtime.ComposerKt.Q.
      */
-    public static q_2 selectorLambda1 =
-            a1.c_2.b(-1624759583, false,
+    public static Function3 selectorLambda1 =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1624759583, false,
                     SelectorLambda1.INSTANCE);
 
-    public static q_2 selectorLambda2 =
-            a1.c_2.b(-690677158, false,
+    public static Function3 selectorLambda2 =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-690677158, false,
                     SelectorLambda2.INSTANCE);
 
-    public final q_2 getSelectorLambda1() {
+    public final Function3 getSelectorLambda1() {
         return selectorLambda1;
     }
 
-    public final q_2 getSelectorLambda2() {
+    public final Function3 getSelectorLambda2() {
         return selectorLambda2;
     }
 }

@@ -1,6 +1,6 @@
 package composables;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambdas of the menu button screen.
@@ -10,22 +10,22 @@ public final class MenuFabLambdas {
     public static final MenuFabLambdas INSTANCE = new MenuFabLambdas();
 
     /**
-     * The two lambdas differ only in their numbers and icon source: m0.b_2 in MenuLambda1, m0.d_2
+     * The two lambdas differ only in their numbers and icon source: androidx.compose.material.icons.filled.DeleteKt in MenuLambda1, androidx.compose.material.icons.filled.RefreshKt
      * in MenuLambda2.
      */
-    public static p_2 menuLambda1 =
-            a1.c_2.b(-495741182, false,
+    public static Function2 menuLambda1 =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-495741182, false,
                     MenuLambda1.INSTANCE);
 
-    public static p_2 menuLambda2 =
-            a1.c_2.b(1027710443, false,
+    public static Function2 menuLambda2 =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1027710443, false,
                     MenuLambda2.INSTANCE);
 
-    public final p_2 getMenuLambda1() {
+    public final Function2 getMenuLambda1() {
         return menuLambda1;
     }
 
-    public final p_2 getMenuLambda2() {
+    public final Function2 getMenuLambda2() {
         return menuLambda2;
     }
 }

@@ -1,22 +1,24 @@
 package composables;
 
-import ad.p_2;
+import androidx.compose.ui.graphics.ColorKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import kotlin.jvm.functions.Function2;
 
-import bd.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import e1.j_2;
+import androidx.compose.ui.Modifier;
 
-import l1.z1_2;
+import androidx.compose.ui.graphics.Color;
 
-import nc.c0_2;
+import kotlin.Unit;
 
-import o0.s_2;
+import androidx.compose.material3.IconKt;
 
-import s0.n_2;
+import androidx.compose.runtime.Composer;
 
-import w2.i_2;
+import androidx.compose.ui.unit.Dp;
 
-final  class MenuLambda1 extends q_2 implements p_2 {
+final  class MenuLambda1 extends Lambda implements Function2 {
 
     public static final MenuLambda1 INSTANCE = new MenuLambda1();
 
@@ -27,29 +29,29 @@ final  class MenuLambda1 extends q_2 implements p_2 {
     /**
      * Draws a 16dp icon.
      */
-    public final void render(n_2 composer, int changed) {
-        // This draws unless (changed & 0xb) is 2 and composer.t() is true, in which case only
-        // composer.A() runs. Example: changed = 6 masks to 2, while changed = 3 masks to 3 and
+    public final void render(Composer composer, int changed) {
+        // This draws unless (changed & 0xb) is 2 and composer.getSkipping() is true, in which case only
+        // composer.skipToGroupEnd() runs. Example: changed = 6 masks to 2, while changed = 3 masks to 3 and
         // draws.
-        if ((changed & 0xb) != 2 || !composer.t()) {
-            if (s0.q_2.H())
-                s0.q_2.Q(-495741182,
+        if ((changed & 0xb) != 2 || !composer.getSkipping()) {
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress())
+                androidx.compose.runtime.ComposerKt.traceEventStart(-495741182,
                         changed,
                         -1,
                         "com.zenverio.groundservice.composewidget.usage.ComposableSingletons$MenuFabActivityKt.lambda-1.<anonymous> (MenuFabActivity.kt:34)");
 
-            j_2 modifier = androidx.compose.foundation.layout.p_2.m(j_2.a_6, i_2.f(16));
-            s_2.b(m0.b_2.a(l0.a_2.a.a()), "", modifier, z1_2.b.i(), composer, 3504, 0);
-            if (s0.q_2.H())
-                s0.q_2.P();
+            Modifier modifier = JavaCompose.size(Modifier.Companion, 16);
+            JavaCompose.Icon(androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE), "", modifier, ColorKt.Color(0xFFFFFFFF), composer, 3504);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress())
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
 
         } else
-            composer.A();
+            composer.skipToGroupEnd();
     }
 
     @Override
-    public Object o(Object p1, Object p2) {
-        render((n_2) p1, ((Number) p2).intValue());
-        return c0_2.a;
+    public Object invoke(Object p1, Object p2) {
+        render((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
     }
 }

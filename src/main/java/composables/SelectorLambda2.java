@@ -1,17 +1,18 @@
 package composables;
 
-import bd.p_2;
-import bd.q_2;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import nc.c0_2;
+import kotlin.Unit;
 
-import o0.r0_2;
+import androidx.compose.material3.TextKt;
 
-import s0.n_2;
+import androidx.compose.runtime.Composer;
 
-import x.a0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final  class SelectorLambda2 extends q_2 implements ad.q_2 {
+final  class SelectorLambda2 extends Lambda implements kotlin.jvm.functions.Function3 {
 
     public static final SelectorLambda2 INSTANCE = new SelectorLambda2();
 
@@ -21,37 +22,35 @@ final  class SelectorLambda2 extends q_2 implements ad.q_2 {
 
     public final void render(
 
-            a0_2 $this$Button,
-            n_2 composer,
+            RowScope $this$Button,
+            Composer composer,
             int changed) {
         // This runs before the change check, so it applies even when drawing is replaced by
-        // composer.A().
-        p_2.f($this$Button, "$this$Button");
+        // composer.skipToGroupEnd().
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
 
 
-        // Example: changed = 0x10 masks to 0x10, so with composer.t() true only composer.A() runs.
+        // Example: changed = 0x10 masks to 0x10, so with composer.getSkipping() true only composer.skipToGroupEnd() runs.
         // changed = 0x51 masks to 0x51 and draws.
-        if ((changed & 0x51) == 0x10 && composer.t()) {
-            composer.A();
+        if ((changed & 0x51) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            if (s0.q_2.H())
-                s0.q_2.Q(-690677158,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress())
+                androidx.compose.runtime.ComposerKt.traceEventStart(-690677158,
                         changed, -1,
                         "com.zenverio.groundservice.composewidget.usage.ComposableSingletons$DateSelectorActivityKt.lambda-2.<anonymous> (DateSelectorActivity.kt:71)");
 
             // The same call appears unchanged in SelectorLambda1.
-            r0_2.a("获取当前值", null, 0L, 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, null, composer, 0x6, 0,
-                    0x1fffe);
+            JavaCompose.Text("获取当前值", null, composer, 0x6);
 
-            if (s0.q_2.H())
-                s0.q_2.P();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress())
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object g(Object p1, Object p2, Object p3) {
-        render((a0_2) p1, (n_2) p2, ((Number) p3).intValue());
-        return c0_2.a;
+    public Object invoke(Object p1, Object p2, Object p3) {
+        render((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,35 @@
 package composables;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import app.swipe.SwipeState;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import compose.util.MessageExtensionKt;
 
@@ -96,7 +99,7 @@ public final class SlideMenuActivitySingletons {
                 }
                 // 54 = 6 | 48 flags both the literal text and the modifier as static. 131068 =
                 // 0x1FFFC leaves arguments 0 and 1 explicit and defaults the rest.
-                TextKt.Text("background", BackgroundKt.d(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Color.Companion.c(), null, 2, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 131068);
+                JavaCompose.Text("background", JavaCompose.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ColorKt.Color(0xFF888888), RectangleShapeKt.getRectangleShape()), composer, 54);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -127,7 +130,7 @@ public final class SlideMenuActivitySingletons {
                 }
                 // Uses the same argument flags as the background label. Only the text and the
                 // Color.Companion member differ.
-                TextKt.Text("系统自带的侧滑", BackgroundKt.d(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Color.Companion.e(), null, 2, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 54, 0, 131068);
+                JavaCompose.Text("系统自带的侧滑", JavaCompose.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ColorKt.Color(0xFFFF00FF), RectangleShapeKt.getRectangleShape()), composer, 54);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -163,7 +166,7 @@ public final class SlideMenuActivitySingletons {
                 }
                 // DeleteClick.INSTANCE is one shared object, so the click handler is the same
                 // instance on every pass.
-                TextKt.Text("删除", ClickableKt.d(BackgroundKt.d(SizeKt.e(Modifier.Companion, 0.0f, 1, null), Color.Companion.f(), null, 2, null), false, null, null, DeleteClick.INSTANCE, 7, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
+                JavaCompose.Text("删除", JavaCompose.clickable(JavaCompose.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ColorKt.Color(0xFFFF0000), RectangleShapeKt.getRectangleShape()), DeleteClick.INSTANCE), composer, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

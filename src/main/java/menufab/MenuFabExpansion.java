@@ -1,7 +1,7 @@
 package menufab;
 
-import uc.a_2;
-import uc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MenuFabExpansion {
     Collapsed,
@@ -10,5 +10,5 @@ public enum MenuFabExpansion {
     /**
      * Built once from values(), in declaration order: Collapsed, then Expanded.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

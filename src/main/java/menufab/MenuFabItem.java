@@ -1,10 +1,12 @@
 package menufab;
 
-import ad.p_2;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.functions.Function2;
 
-import bd.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import l1.z1_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Immutable menu entry; equality and hashing cover every field, so items differing in one colour
@@ -12,7 +14,7 @@ import l1.z1_2;
  */
 public final class MenuFabItem {
 
-    private final p_2 icon;
+    private final Function2 icon;
     private final String label;
     private final long srcIconColor;
     private final long labelTextColor;
@@ -23,9 +25,9 @@ public final class MenuFabItem {
      * The trailing marker is never read; it only gives this overload a signature distinct from the
      * private constructor.
      */
-    public MenuFabItem(p_2 icon, String label, long srcIconColor,
+    public MenuFabItem(Function2 icon, String label, long srcIconColor,
             long labelTextColor, long labelBackgroundColor, long fabBackgroundColor,
-            h_2 defaultConstructorMarker) {
+            DefaultConstructorMarker defaultConstructorMarker) {
         this(icon, label, srcIconColor, labelTextColor, labelBackgroundColor, fabBackgroundColor);
     }
 
@@ -33,8 +35,12 @@ public final class MenuFabItem {
         return this.fabBackgroundColor;
     }
 
-    public final p_2 getIcon() {
+    public final Function2 getIcon() {
         return this.icon;
+    }
+
+    public final long getSrcIconColor() {
+        return this.srcIconColor;
     }
 
     public final String getLabel() {
@@ -59,40 +65,40 @@ public final class MenuFabItem {
         }
         MenuFabItem menuFabItem = (MenuFabItem) obj;
         // Fields are compared in the order hashCode folds them; add any new field to both.
-        if (!bd.p_2.a(this.icon, menuFabItem.icon)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.icon, menuFabItem.icon)) {
             return false;
         }
-        if (!bd.p_2.a(this.label, menuFabItem.label)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, menuFabItem.label)) {
             return false;
         }
-        if (!z1_2.q(this.srcIconColor, menuFabItem.srcIconColor)) {
+        if (this.srcIconColor != menuFabItem.srcIconColor) {
             return false;
         }
-        if (!z1_2.q(this.labelTextColor, menuFabItem.labelTextColor)) {
+        if (this.labelTextColor != menuFabItem.labelTextColor) {
             return false;
         }
-        if (!z1_2.q(this.labelBackgroundColor, menuFabItem.labelBackgroundColor)) {
+        if (this.labelBackgroundColor != menuFabItem.labelBackgroundColor) {
             return false;
         }
-        return z1_2.q(this.fabBackgroundColor, menuFabItem.fabBackgroundColor);
+        return this.fabBackgroundColor == menuFabItem.fabBackgroundColor;
     }
 
     @Override
     public int hashCode() {
-        return ((((((((((this.icon.hashCode() * 31) + this.label.hashCode()) * 31) + z1_2.w(this.srcIconColor)) * 31) + z1_2.w(this.labelTextColor)) * 31) + z1_2.w(this.labelBackgroundColor)) * 31) + z1_2.w(this.fabBackgroundColor));
+        return ((((((((((this.icon.hashCode() * 31) + this.label.hashCode()) * 31) + Long.hashCode(this.srcIconColor)) * 31) + Long.hashCode(this.labelTextColor)) * 31) + Long.hashCode(this.labelBackgroundColor)) * 31) + Long.hashCode(this.fabBackgroundColor));
     }
 
     @Override
     public String toString() {
-        String color = z1_2.x(this.srcIconColor);
-        String color2 = z1_2.x(this.labelTextColor);
-        String color3 = z1_2.x(this.labelBackgroundColor);
-        return "MenuFabItem(icon=" + this.icon + ", label=" + this.label + ", srcIconColor=" + color + ", labelTextColor=" + color2 + ", labelBackgroundColor=" + color3 + ", fabBackgroundColor=" + z1_2.x(this.fabBackgroundColor) + ")";
+        String color = JavaCompose.colorToString(this.srcIconColor);
+        String color2 = JavaCompose.colorToString(this.labelTextColor);
+        String color3 = JavaCompose.colorToString(this.labelBackgroundColor);
+        return "MenuFabItem(icon=" + this.icon + ", label=" + this.label + ", srcIconColor=" + color + ", labelTextColor=" + color2 + ", labelBackgroundColor=" + color3 + ", fabBackgroundColor=" + JavaCompose.colorToString(this.fabBackgroundColor) + ")";
     }
 
-    private MenuFabItem(p_2 icon, String label, long srcIconColor, long labelTextColor, long labelBackgroundColor, long fabBackgroundColor) {
-        bd.p_2.f(icon, "icon");
-        bd.p_2.f(label, "label");
+    private MenuFabItem(Function2 icon, String label, long srcIconColor, long labelTextColor, long labelBackgroundColor, long fabBackgroundColor) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icon, "icon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
         this.icon = icon;
         this.label = label;
         this.srcIconColor = srcIconColor;
@@ -102,10 +108,10 @@ public final class MenuFabItem {
     }
 
     // Bits of the mask select which colours fall back to their defaults.
-    public /* synthetic */ MenuFabItem(p_2 icon, String label, long srcIconColor, long labelTextColor, long labelBackgroundColor, long fabBackgroundColor, int mask, h_2 defaultConstructorMarker) {
+    public /* synthetic */ MenuFabItem(Function2 icon, String label, long srcIconColor, long labelTextColor, long labelBackgroundColor, long fabBackgroundColor, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 resets srcIconColor, 8 labelTextColor, 16 labelBackgroundColor, 32
         // fabBackgroundColor. Bits 1 and 2 are never read, so icon and label always come from the
         // arguments. A mask of 12 gives both text colours the same default.
-        this(icon, label, (mask & 4) != 0 ? z1_2.b.i() : srcIconColor, (mask & 8) != 0 ? z1_2.b.i() : labelTextColor, (mask & 16) != 0 ? z1_2.o(z1_2.b.a(), 0.6f, 0.0f, 0.0f, 0.0f, 14, null) : labelBackgroundColor, (mask & 32) != 0 ? z1_2.b.h() : fabBackgroundColor, (h_2) null);
+        this(icon, label, (mask & 4) != 0 ? ColorKt.Color(0xFFFFFFFF) : srcIconColor, (mask & 8) != 0 ? ColorKt.Color(0xFFFFFFFF) : labelTextColor, (mask & 16) != 0 ? JavaCompose.copy(ColorKt.Color(0xFF000000), 0.6f) : labelBackgroundColor, (mask & 32) != 0 ? JavaCompose.unspecifiedColor : fabBackgroundColor, (DefaultConstructorMarker) null);
     }
 }

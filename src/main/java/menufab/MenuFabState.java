@@ -1,16 +1,16 @@
 package menufab;
 
-import s0.v1_2;
-import s0.v3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class MenuFabState {
 
     /**
      * Each instance owns its own holder, starting Collapsed.
      */
-    private final v1_2 state = v3_2.h(MenuFabExpansion.Collapsed, null, 2, null);
+    private final MutableState state = SnapshotStateKt.mutableStateOf(MenuFabExpansion.Collapsed, SnapshotStateKt.structuralEqualityPolicy());
 
-    public final v1_2 getState() {
+    public final MutableState getState() {
         return this.state;
     }
 }

@@ -1,28 +1,28 @@
 package menufab;
 
-import s0.n_2;
-import s0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public abstract class MenuFabStateKt {
-    public static final MenuFabState rememberMenuFabState(n_2 composer, int changed) {
+    public static final MenuFabState rememberMenuFabState(Composer composer, int changed) {
         // Each R call is closed by a later H; keep both pairs nested and balanced.
-        composer.R(929035797);
-        if (q_2.H()) {
-            q_2.Q(929035797, changed, -1, "com.zenverio.groundservice.composewidget.view.menu_fab.rememberMenuFabState (MenuFabState.kt:43)");
+        composer.startReplaceGroup(929035797);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(929035797, changed, -1, "com.zenverio.groundservice.composewidget.view.menu_fab.rememberMenuFabState (MenuFabState.kt:43)");
         }
-        composer.R(297656038);
-        Object objRememberedValue = composer.f();
+        composer.startReplaceGroup(297656038);
+        Object objRememberedValue = composer.rememberedValue();
         // A new state is created only on the first pass; later calls return the stored one.
-        if (objRememberedValue == n_2.a.a()) {
+        if (objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = new MenuFabState();
-            composer.I(objRememberedValue);
+            composer.updateRememberedValue(objRememberedValue);
         }
         MenuFabState menuFabState = (MenuFabState) objRememberedValue;
-        composer.H();
-        if (q_2.H()) {
-            q_2.P();
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return menuFabState;
     }
 }

@@ -1,34 +1,34 @@
 package slider;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import b2.v0_2;
+import androidx.compose.ui.layout.Placeable;
 
-import bd.p_2;
-import bd.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import nc.c0_2;
+import kotlin.Unit;
 
 /**
  * Placement step for the slider layout. It places the measured content at offset 0,0 with default
  * layering.
  */
-final class PlaceLambda extends q_2 implements l_2 {
-    final v0_2 $placeable;
+final class PlaceLambda extends Lambda implements Function1 {
+    final Placeable $placeable;
 
-    PlaceLambda(v0_2 placeable) {
+    PlaceLambda(Placeable placeable) {
         super(1);
         this.$placeable = placeable;
     }
 
-    public final void invoke(v0_2.a_2 placementScope) {
-        p_2.f(placementScope, "$this$layout");
-        v0_2.a_2.l(placementScope, this.$placeable, 0, 0, 0.0f, 4, null);
+    public final void invoke(Placeable.a_2 placementScope) {
+        Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
+        Placeable.a_2.l(placementScope, this.$placeable, 0, 0, 0.0f, 4, null);
     }
 
     @Override
-    public Object j(Object obj) {
-        invoke((v0_2.a_2) obj);
-        return c0_2.a;
+    public Object invoke(Object obj) {
+        invoke((Placeable.a_2) obj);
+        return Unit.INSTANCE;
     }
 }

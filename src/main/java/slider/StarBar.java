@@ -1,73 +1,74 @@
 package slider;
 
-import a1.ComposableLambda;
-import a1.ComposableLambdaKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ad.Function0;
-import ad.Function1;
-import ad.Function2;
-import ad.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import b2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.zenverio.groundservice.composewidget.R$color;
 
-import d2.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import dd.MathKt;
+import kotlin.math.MathKt;
 
-import e1.Alignment;
-import e1.ComposedModifierKt;
-import e1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import l0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import m0.StarKt;
+import androidx.compose.material.icons.filled.StarKt;
 
-import nc.Unit;
+import kotlin.Unit;
 
-import o0.IconKt;
+import androidx.compose.material3.IconKt;
 
-import q1.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import r1.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import s0.Applier;
-import s0.ComposablesKt;
-import s0.Composer;
-import s0.ComposerKt;
-import s0.CompositionLocalMap;
-import s0.MutableState;
-import s0.RecomposeScopeImplKt;
-import s0.ScopeUpdateScope;
-import s0.SnapshotStateKt;
-import s0.State;
-import s0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
 
 import theme.ThemeColors;
 
-import u.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import compose.util.ColorExtensionKt;
 
-import w.InteractionSourceKt;
-import w.MutableInteractionSource;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import w2.i_2;
+import androidx.compose.ui.unit.Dp;
 
-import x.Arrangement;
-import x.ColumnKt;
-import x.ColumnScopeInstance;
-import x.RowKt;
-import x.RowScopeInstance;
-import x.SpacerKt;
-import x.d_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScope;
 
 public abstract class StarBar {
     /**
@@ -75,7 +76,7 @@ public abstract class StarBar {
      * a star selects that star. Defaults are 5 stars, emptyTint from the theme primary, filledTint
      * from the theme onSurface, Horizontal, and enabled. onStarValueChange must not be null.
      */
-    public static final void starBar(int starValue, Function1 onStarValueChange, Modifier modifier, int starCount, c_2 emptyTint, c_2 filledTint, float iconSize, float spaceSize, Orientation orientation, boolean enabled, Function0 onValueChangeFinished, Composer composer, final int changed, final int changed1, final int defaultBits) {
+    public static final void starBar(int starValue, Function1 onStarValueChange, Modifier modifier, int starCount, Painter emptyTint, Painter filledTint, float iconSize, float spaceSize, Orientation orientation, boolean enabled, Function0 onValueChangeFinished, Composer composer, final int changed, final int changed1, final int defaultBits) {
         // A null onStarValueChange fails here, before any composition work starts.
         Intrinsics.checkNotNullParameter(onStarValueChange, "onStarValueChange");
         Composer restarted = composer.startRestartGroup(-479178683);
@@ -164,10 +165,10 @@ public abstract class StarBar {
                     modifiedChanged &= -458753;
                 }
                 if (changedPackedDensityFlags != 0) {
-                    iconSize = i_2.f(16);
+                    iconSize = 16;
                 }
                 if (changedPackedResourceFlags != 0) {
-                    spaceSize = i_2.f(3);
+                    spaceSize = 3;
                 }
                 if (changedPackedLayoutFlags != 0) {
                     orientation = Orientation.Horizontal;
@@ -267,8 +268,8 @@ public abstract class StarBar {
             restarted.endReplaceGroup();
             final Orientation finalOrientation = orientation;
             final int finalStarCount = starCount;
-            final c_2 finalFilledTint = filledTint;
-            final c_2 finalEmptyTint = emptyTint;
+            final Painter finalFilledTint = filledTint;
+            final Painter finalEmptyTint = emptyTint;
             final float finalIconSize = iconSize;
             final float finalSpaceSize = spaceSize;
             final boolean finalEnabled = enabled;
@@ -279,7 +280,7 @@ public abstract class StarBar {
                 }
 
                 // Draws the stars with spacers between them; stars below the current value use the filled image
-                private static final void drawStars(int count, int value, c_2 filledColor, c_2 emptyColor, float size, float space, boolean canInteract, Function1 onValueChange, Function0 onFinished, Composer composer, int changed) {
+                private static final void drawStars(int count, int value, Painter filledColor, Painter emptyColor, float size, float space, boolean canInteract, Function1 onValueChange, Function0 onFinished, Composer composer, int changed) {
                     composer.startReplaceGroup(1604220630);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1604220630, changed, -1, "com.zenverio.groundservice.composewidget.view.touch_bar.StarBar.<anonymous>.Star (StarBar.kt:214)");
@@ -289,7 +290,7 @@ public abstract class StarBar {
                         // Star i is filled when value > i, so value 3 fills indices 0, 1 and 2.
                         // Value 0 leaves all stars empty, and a value at or above count fills them
                         // all. A count of 0 or less draws nothing.
-                        c_2 starImage = value > i ? filledColor : emptyColor;
+                        Painter starImage = value > i ? filledColor : emptyColor;
                         composer.startReplaceGroup(1533735770);
                         Modifier.Companion companion = Modifier.Companion;
                         Modifier starModifier = SizeKt.size(companion, size);
@@ -365,11 +366,11 @@ public abstract class StarBar {
 
                 @Override
                 public Object invoke(Object p1, Object p2, Object p3) {
-                    invoke((d_2) p1, (Composer) p2, ((Number) p3).intValue());
+                    invoke((BoxScope) p1, (Composer) p2, ((Number) p3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(d_2 $this$BasicsProgressBar, Composer composer, int changed) {
+                public final void invoke(BoxScope $this$BasicsProgressBar, Composer composer, int changed) {
                     Intrinsics.checkNotNullParameter($this$BasicsProgressBar, "$this$BasicsProgressBar");
                     // The body is skipped only when the composer allows it and the incoming flags
                     // report nothing changed.
@@ -403,9 +404,9 @@ public abstract class StarBar {
                             } else {
                                 composer.useNode();
                             }
-                            Composer updater = Updater.a(composer);
-                            Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer updater = composer;
+                            JavaCompose.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                            JavaCompose.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             // The composite key hash is written to the node only when it is new or
                             // differs from the remembered one, which avoids redundant updates.
@@ -413,7 +414,7 @@ public abstract class StarBar {
                                 updater.updateRememberedValue(compositeKeyHash);
                                 updater.apply(compositeKeyHash, setCompositeKeyHash);
                             }
-                            Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+                            JavaCompose.set(updater, materializedModifier, nodeCompanion.getSetModifier());
                             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                             // Stars are drawn from the caller's starValue, not the slider
                             // position. They change only after the caller feeds the reported value
@@ -439,15 +440,15 @@ public abstract class StarBar {
                             } else {
                                 composer.useNode();
                             }
-                            Composer updater = Updater.a(composer);
-                            Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer updater = composer;
+                            JavaCompose.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                            JavaCompose.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                                 updater.updateRememberedValue(compositeKeyHash);
                                 updater.apply(compositeKeyHash, setCompositeKeyHash);
                             }
-                            Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+                            JavaCompose.set(updater, materializedModifier, nodeCompanion.getSetModifier());
                             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                             drawStars(finalStarCount, starValue, finalFilledTint, finalEmptyTint, finalIconSize, finalSpaceSize, finalEnabled, onStarValueChange, finalOnValueChangeFinished, composer, 0);
                             composer.endNode();
@@ -476,8 +477,8 @@ public abstract class StarBar {
         if (endRestartGroup != null) {
             final Modifier restartModifier = modifier;
             final int restartStarCount = starCount;
-            final c_2 restartEmptyTint = emptyTint;
-            final c_2 restartFilledTint = filledTint;
+            final Painter restartEmptyTint = emptyTint;
+            final Painter restartFilledTint = filledTint;
             final float restartIconSize = iconSize;
             final float restartSpaceSize = spaceSize;
             final Orientation restartOrientation = orientation;
@@ -630,8 +631,8 @@ public abstract class StarBar {
                     filledTint = R$color.star_filled;
                     modifiedChanged &= -3670017;
                 }
-                iconSize = changedPackedDensityFlags != 0 ? i_2.f(16) : iconSize;
-                spaceSize = changedPackedResourceFlags != 0 ? i_2.f(3) : spaceSize;
+                iconSize = changedPackedDensityFlags != 0 ? 16 : iconSize;
+                spaceSize = changedPackedResourceFlags != 0 ? 3 : spaceSize;
                 orientation = changedPackedLayoutFlags != 0 ? Orientation.Horizontal : orientation;
                 enabled = changedPackedIndexFlags != 0 ? true : enabled;
                 onValueChangeFinished = changedPackedViewFlags != 0 ? null : onValueChangeFinished;
@@ -802,11 +803,11 @@ public abstract class StarBar {
 
                 @Override
                 public Object invoke(Object p1, Object p2, Object p3) {
-                    invoke((d_2) p1, (Composer) p2, ((Number) p3).intValue());
+                    invoke((BoxScope) p1, (Composer) p2, ((Number) p3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(d_2 $this$BasicsProgressBar, Composer composer, int changed) {
+                public final void invoke(BoxScope $this$BasicsProgressBar, Composer composer, int changed) {
                     Intrinsics.checkNotNullParameter($this$BasicsProgressBar, "$this$BasicsProgressBar");
                     if ((changed & 81) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -834,15 +835,15 @@ public abstract class StarBar {
                             } else {
                                 composer.useNode();
                             }
-                            Composer updater = Updater.a(composer);
-                            Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer updater = composer;
+                            JavaCompose.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                            JavaCompose.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                                 updater.updateRememberedValue(compositeKeyHash);
                                 updater.apply(compositeKeyHash, setCompositeKeyHash);
                             }
-                            Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+                            JavaCompose.set(updater, materializedModifier, nodeCompanion.getSetModifier());
                             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                             drawStars(finalStarCount, starValue, finalFilledTint, finalEmptyTint, finalIconSize, finalStarIcon, finalSpaceSize, finalEnabled, onStarValueChange, finalOnValueChangeFinished, composer, 0);
                             composer.endNode();
@@ -865,15 +866,15 @@ public abstract class StarBar {
                             } else {
                                 composer.useNode();
                             }
-                            Composer updater = Updater.a(composer);
-                            Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer updater = composer;
+                            JavaCompose.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                            JavaCompose.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                                 updater.updateRememberedValue(compositeKeyHash);
                                 updater.apply(compositeKeyHash, setCompositeKeyHash);
                             }
-                            Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+                            JavaCompose.set(updater, materializedModifier, nodeCompanion.getSetModifier());
                             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                             drawStars(finalStarCount, starValue, finalFilledTint, finalEmptyTint, finalIconSize, finalStarIcon, finalSpaceSize, finalEnabled, onStarValueChange, finalOnValueChangeFinished, composer, 0);
                             composer.endNode();

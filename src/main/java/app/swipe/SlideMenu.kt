@@ -25,6 +25,7 @@ import widget.ComposePosition
  * The menu panel is sized to menuSize along the drag axis and slides with the swipe offset. The
  * content moves by its remaining distance to this side's anchor.
  */
+@JvmName("SlideMenu")
 @Composable
 fun SlideMenu(
     handleSize: Dp,
@@ -81,8 +82,8 @@ fun SlideMenu(
             Row(
                 modifier = when (position) {
                     ComposePosition.Start, ComposePosition.End ->
-                        this
-                            .a(Modifier)
+                        Modifier
+                            .matchParentSize()
                             .let {
                                 // With dragging disabled the content is never offset and stays put
                                 // whatever the swipe state is.

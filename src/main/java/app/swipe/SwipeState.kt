@@ -3,7 +3,7 @@ package app.swipe
 import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import position.ComposePosition
+import widget.ComposePosition
 import kotlin.math.abs
 
 /**

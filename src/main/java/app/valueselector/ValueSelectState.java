@@ -1,8 +1,8 @@
 package app.valueselector;
 
-import y.d0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import bd.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueSelectState {
 
@@ -12,11 +12,11 @@ public final class ValueSelectState {
 
     private int itemOffset;
 
-    private d0_2 state;
+    private LazyListState state;
 
-    public final d0_2 requireState() {
-        d0_2 listState = state;
-        p_2.c(listState);
+    public final LazyListState requireState() {
+        LazyListState listState = state;
+        Intrinsics.checkNotNull(listState);
         return listState;
     }
 
@@ -25,10 +25,10 @@ public final class ValueSelectState {
      * 13, count 5, offset 2 gives 5.
      */
     public final int computeIndex() {
-        return requireState().r() % count + (wrapAround ? itemOffset : 0);
+        return requireState().getFirstVisibleItemIndex() % count + (wrapAround ? itemOffset : 0);
     }
 
-    public final d0_2 getState() {
+    public final LazyListState getState() {
         return state;
     }
 
@@ -44,7 +44,7 @@ public final class ValueSelectState {
         this.count = c;
     }
 
-    public final void setState(d0_2 listState) {
+    public final void setState(LazyListState listState) {
         this.state = listState;
     }
 }

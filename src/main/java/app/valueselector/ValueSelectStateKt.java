@@ -1,32 +1,32 @@
 package app.valueselector;
 
-import s0.n_2;
-import s0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public abstract class ValueSelectStateKt {
 
-    public static final ValueSelectState rememberValueSelectState(n_2 composer, int i) {
-        composer.R(-1816091330);
-        if (q_2.H()) {
-            q_2.Q(-1816091330, i, -1, "com.zenverio.groundservice.composewidget.view.value_selector.rememberValueSelectState (ValueSelectState.kt:52)");
+    public static final ValueSelectState rememberValueSelectState(Composer composer, int i) {
+        composer.startReplaceGroup(-1816091330);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1816091330, i, -1, "com.zenverio.groundservice.composewidget.view.value_selector.rememberValueSelectState (ValueSelectState.kt:52)");
         }
 
-        composer.R(1226945183);
-        // A new instance is created only when the slot holds n_2.a.a(). Later passes return the
+        composer.startReplaceGroup(1226945183);
+        // A new instance is created only when the slot holds Composer.Companion.getEmpty(). Later passes return the
         // stored object.
-        Object cached = composer.f();
-        if (cached == n_2.a.a()) {
+        Object cached = composer.rememberedValue();
+        if (cached == Composer.Companion.getEmpty()) {
             cached = new ValueSelectState();
-            composer.I(cached);
+            composer.updateRememberedValue(cached);
         }
         ValueSelectState valueSelectState = (ValueSelectState) cached;
         // Each R call is closed by one H call in reverse order, and the pairs must stay matched.
-        composer.H();
+        composer.endReplaceGroup();
 
-        if (q_2.H()) {
-            q_2.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.H();
+        composer.endReplaceGroup();
         return valueSelectState;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ValueSelectorKt")
+
 package app.valueselector
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -39,6 +41,7 @@ val colorHighlight = Color(0xFF0D8AFF)
 
 val itemHeight = 41.dp
 
+@JvmName("ValueSelector")
 @Composable
 fun ValueSelector(
     values: ArrayList<String>,

@@ -1,144 +1,145 @@
 package app.valueselector;
 
-import app.widget.SpacerKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import spacer.SpacerKt;
 
-import b2.i0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import bd.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import d2.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import e1.h_2;
-import e1.j_2;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import l1.b2_2;
+import androidx.compose.ui.graphics.ColorKt;
 
-import nc.c0_2;
+import kotlin.Unit;
 
-import s0.d3_2;
-import s0.k_2;
-import s0.l4_2;
-import s0.n_2;
-import s0.q_2;
-import s0.r2_2;
-import s0.z_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import x.d_2;
-import x.i_2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 public abstract class ValueSelectorKt2 {
 
     /**
      * Shared by both divider lines, so changing it recolours both.
      */
-    private static final long lineColor = b2_2.d(4293322470L);
+    private static final long lineColor = ColorKt.Color(4293322470L);
 
-    public static final void CenterLines(final d_2 scope, n_2 composer, final int changed) {
+    public static final void CenterLines(final BoxScope scope, Composer composer, final int changed) {
         int dirty = changed;
-        p_2.f(scope, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
 
-        n_2 restartComposer = composer.q(-11786451);
+        Composer restartComposer = composer.startRestartGroup(-11786451);
 
         // The 0xe bits come from Q(scope) only when the caller left them zero. They are 4 if it
         // returns true and 2 otherwise.
         if ((changed & 0xe) == 0)
-            dirty = dirty | (restartComposer.Q(scope) ? 4 : 2);
+            dirty = dirty | (restartComposer.changed(scope) ? 4 : 2);
 
         // Bits equal to 2 with t() true skip the body via A().
-        if ((dirty & 0xb) == 2 && restartComposer.t()) {
-            restartComposer.A();
+        if ((dirty & 0xb) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            if (q_2.H()) {
-                q_2.Q(-11786451, dirty, -1, "com.zenverio.groundservice.composewidget.view.value_selector.CenterLines (ValuesSelector.kt:80)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-11786451, dirty, -1, "com.zenverio.groundservice.composewidget.view.value_selector.CenterLines (ValuesSelector.kt:80)");
             }
 
-            j_2.a_2 modifierCompanion = j_2.a_6;
-            j_2 fillWidth = androidx.compose.foundation.layout.p_2.g(modifierCompanion, 0.0f, 1, null);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
 
-            e1.c_2.a_2 alignment = e1.c_2.a;
-            j_2 aligned = scope.b(fillWidth, alignment.e());
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+            Modifier aligned = scope.align(fillWidth, alignment.getCenter());
 
-            i0_2 measurePolicy = x.e_2.a(x.a_2.a.f(), alignment.k(), restartComposer, 0);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignment.getStart(), restartComposer, 0);
 
-            int compositeKeyHash = k_2.a(restartComposer, 0);
-            z_2 localMapCompositionLocals = restartComposer.E();
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMapCompositionLocals = restartComposer.getCurrentCompositionLocalMap();
 
-            j_2 modifierMaterializeModifier = h_2.e(restartComposer, aligned);
+            Modifier modifierMaterializeModifier = ComposedModifierKt.materializeModifier(restartComposer, aligned);
 
-            g_2.a_2 constructor = g_2.c0;
+            ComposeUiNode.Companion constructor = ComposeUiNode.Companion;
 
-            ad.a_2 constructorFunction = constructor.a();
+            kotlin.jvm.functions.Function0 constructorFunction = constructor.getConstructor();
 
-            if (!(restartComposer.v() instanceof s0.g_2)) {
-                k_2.c();
+            if (!(restartComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
             }
 
-            restartComposer.s();
+            restartComposer.startReusableNode();
 
             // Either B(constructorFunction) or G() runs, depending on l(). The updates below run
             // in both cases.
-            if (restartComposer.l()) {
-                restartComposer.B(constructorFunction);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructorFunction);
             } else {
-                restartComposer.G();
+                restartComposer.useNode();
             }
 
-            n_2 updater = l4_2.a(restartComposer);
+            Composer updater = restartComposer;
 
-            l4_2.b(updater, measurePolicy, constructor.c());
+            JavaCompose.set(updater, measurePolicy, constructor.getSetMeasurePolicy());
 
-            l4_2.b(updater, localMapCompositionLocals, constructor.e());
+            JavaCompose.set(updater, localMapCompositionLocals, constructor.getSetResolvedCompositionLocals());
 
-            ad.p_2 setCompositeKeyHash = constructor.b();
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = constructor.getSetCompositeKeyHash();
             // The key hash is written only when l() is true or the stored value differs.
-            if (updater.l() || !p_2.a(updater.f(), compositeKeyHash)) {
-                updater.I(compositeKeyHash);
-                updater.S(compositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            l4_2.b(updater, modifierMaterializeModifier, constructor.d());
+            JavaCompose.set(updater, modifierMaterializeModifier, constructor.getSetModifier());
 
-            i_2 columnScopeInstance = i_2.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
 
             float f = 1;
 
-            o0.n_2.a(androidx.compose.foundation.layout.p_2.g(modifierCompanion, 0.0f, 1, null), w2.i_2.f(f), lineColor, restartComposer, 438, 0);
+            JavaCompose.HorizontalDivider(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), f, lineColor, restartComposer, 438);
 
             // The gap of 48 between the two lines of thickness 1 makes the band span 50.
-            SpacerKt.verticalSpace(48, restartComposer, 6);
+            SpacerKt.VerticalSpacer(48, restartComposer, 6);
 
-            o0.n_2.a(androidx.compose.foundation.layout.p_2.g(modifierCompanion, 0.0f, 1, null), w2.i_2.f(f), lineColor, restartComposer, 438, 0);
+            JavaCompose.HorizontalDivider(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), f, lineColor, restartComposer, 438);
 
             // Pairs with s() above, so keep both.
-            restartComposer.O();
+            restartComposer.endNode();
 
-            if (q_2.H()) {
-                q_2.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 
         // When x() returns a scope, the lambda below is registered so the function can run again
         // with the same scope.
-        d3_2 scopeUpdate = restartComposer.x();
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
 
         if (scopeUpdate != null) {
-            final class CenterLinesContent extends bd.q_2 implements ad.p_2 {
+            final class CenterLinesContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 CenterLinesContent() {
                     super(2);
                 }
 
-                public final void content(n_2 composer, int i) {
-                    // Passes the original changed value, not dirty, with bit 1 set through r2_2.a.
-                    CenterLines(scope, composer, r2_2.a(changed | 1));
+                public final void content(Composer composer, int i) {
+                    // Passes the original changed value, not dirty, with bit 1 set through RecomposeScopeImplKt.a.
+                    CenterLines(scope, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object o(Object obj, Object obj2) {
-                    content((n_2) obj, ((Number) obj2).intValue());
-                    return c0_2.a;
+                public Object invoke(Object obj, Object obj2) {
+                    content((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
 
-            scopeUpdate.a(new CenterLinesContent());
+            scopeUpdate.updateScope(new CenterLinesContent());
         }
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import banner.Banner
-import bannerstate.rememberBannerState
+import banner.rememberBannerState
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
 import common.colorRes

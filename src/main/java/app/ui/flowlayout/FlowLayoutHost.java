@@ -36,6 +36,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import com.zenverio.groundservice.composewidget.JavaMeasurePolicy;
+
+import kotlin.collections.MapsKt;
+
 import util.CoerceKt;
 
 import widget.PlaceableDefaults;
@@ -129,10 +134,10 @@ public abstract class FlowLayoutHost {
                 verticalAlignment = Alignment.Companion.getTop();
             }
             if (i10 != 0) {
-                f = Dp.constructorImpl(0);
+                f = 0;
             }
             if ((i3 & 32) != 0) {
-                f2 = Dp.constructorImpl(0);
+                f2 = 0;
             }
             if ((i3 & 64) != 0) {
                 // Integer.MAX_VALUE means no limit on lines.
@@ -144,8 +149,8 @@ public abstract class FlowLayoutHost {
             // Spacings are rounded to whole pixels with the current density. The remember keys
             // below compare these pixels, so a density change that alters them rebuilds the
             // policy.
-            int px = ((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity())).roundToPx(f);
-            int px2 = ((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity())).roundToPx(f2);
+            int px = JavaCompose.roundToPx((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()), f);
+            int px2 = JavaCompose.roundToPx((Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity()), f2);
             startRestartGroup.startReplaceableGroup(-625741475);
             // The policy is rebuilt when the orientation, line cap, either pixel spacing or either
             // alignment differs. The values 32, 1048576, 256 and 2048 are the "different" values
@@ -159,38 +164,38 @@ public abstract class FlowLayoutHost {
                 final int i11 = i;
                 final Alignment.Horizontal horizontal2 = horizontalAlignment;
                 final Alignment.Vertical vertical2 = verticalAlignment;
-                rememberedValue = new MeasurePolicy() {
+                rememberedValue = new JavaMeasurePolicy() {
                     @Override
                     public int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, List list, int i14) {
-                        return MeasurePolicy.super.maxIntrinsicHeight(intrinsicMeasureScope, list, i14);
+                        return super.maxIntrinsicHeight(intrinsicMeasureScope, list, i14);
                     }
 
                     @Override
                     public int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, List list, int i14) {
-                        return MeasurePolicy.super.maxIntrinsicWidth(intrinsicMeasureScope, list, i14);
+                        return super.maxIntrinsicWidth(intrinsicMeasureScope, list, i14);
                     }
 
                     @Override
                     public int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, List list, int i14) {
-                        return MeasurePolicy.super.minIntrinsicHeight(intrinsicMeasureScope, list, i14);
+                        return super.minIntrinsicHeight(intrinsicMeasureScope, list, i14);
                     }
 
                     @Override
                     public int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, List list, int i14) {
-                        return MeasurePolicy.super.minIntrinsicWidth(intrinsicMeasureScope, list, i14);
+                        return super.minIntrinsicWidth(intrinsicMeasureScope, list, i14);
                     }
 
                     @Override
-                    public final MeasureResult measure(MeasureScope Layout, List measurableList, long j) {
+                    public final MeasureResult measure(MeasureScope Layout, List measurableList, Object j) {
                         Intrinsics.checkNotNullParameter(Layout, "$this$Layout");
                         Intrinsics.checkNotNullParameter(measurableList, "measurableList");
-                        int maxWidth = Constraints.getMaxWidth(j);
-                        int maxHeight = Constraints.getMaxHeight(j);
+                        int maxWidth = JavaCompose.maxWidth(j);
+                        int maxHeight = JavaCompose.maxHeight(j);
                         boolean z4 = orientation3 == Orientation.Horizontal;
                         // Children are measured with min width and min height of 0 and the
                         // parent's max bounds, so a tight parent size is never forced on each
                         // child.
-                        long Constraints$default = Constraints.copy$default(j, 0, 0, 0, 0, 10, null);
+                        Object Constraints$default = JavaCompose.copy(j, 0, 0);
                         ArrayList arrayList = new ArrayList();
                         ArrayList arrayList2 = new ArrayList();
                         ArrayList arrayList3 = new ArrayList();
@@ -212,7 +217,7 @@ public abstract class FlowLayoutHost {
                             if (arrayList3.size() >= i14) {
                                 empty = PlaceableDefaults.empty;
                             } else {
-                                empty = measurable.measure(Constraints$default);
+                                empty = JavaCompose.measure(measurable, Constraints$default);
                                 if (z4) {
                                     // This item starts a new line when it plus one spacing would
                                     // pass maxWidth. Each item adds its width plus a trailing
@@ -255,7 +260,7 @@ public abstract class FlowLayoutHost {
                             arrayList2.add(Integer.valueOf(i18));
                             arrayList3.add(Integer.valueOf(i19));
                         }
-                        int minWidth = Constraints.getMinWidth(j);
+                        int minWidth = JavaCompose.minWidth(j);
                         int width;
                         if (z4) {
                             Integer num = ArraysKt.maxOrNull(CollectionsKt.toIntArray(arrayList));
@@ -265,8 +270,8 @@ public abstract class FlowLayoutHost {
                             // between each pair. For example, 3 columns of 50 with px 8 give 166.
                             width = ArraysKt.sum(CollectionsKt.toIntArray(arrayList)) + Math.max(0, (arrayList.size() - 1) * px);
                         }
-                        int coerceIn = CoerceKt.coerceIn(minWidth, width, Constraints.getMaxWidth(j));
-                        int minHeight = Constraints.getMinHeight(j);
+                        int coerceIn = CoerceKt.coerceIn(minWidth, width, JavaCompose.maxWidth(j));
+                        int minHeight = JavaCompose.minHeight(j);
                         int height;
                         if (z4) {
                             // Rows: the height is the sum of row heights plus px2 between rows.
@@ -277,11 +282,11 @@ public abstract class FlowLayoutHost {
                             Integer num = ArraysKt.maxOrNull(CollectionsKt.toIntArray(arrayList2));
                             height = num != null ? num.intValue() : 0;
                         }
-                        int coerceIn2 = CoerceKt.coerceIn(minHeight, height, Constraints.getMaxHeight(j));
+                        int coerceIn2 = CoerceKt.coerceIn(minHeight, height, JavaCompose.maxHeight(j));
                         // The placer receives the coerced layout size, not the constraint max, so
                         // alignment is relative to the size actually reported.
-                        return MeasureScope.layout$default(Layout, coerceIn, coerceIn2, null,
-                                new FlowLayoutPlacer(arrayList3, arrayList, arrayList2, z4, horizontal2, coerceIn, vertical2, coerceIn2, px2, px, arrayList4), 4, null);
+                        return Layout.layout(coerceIn, coerceIn2, MapsKt.emptyMap(),
+                                new FlowLayoutPlacer(arrayList3, arrayList, arrayList2, z4, horizontal2, coerceIn, vertical2, coerceIn2, px2, px, arrayList4));
                     }
                 };
                 startRestartGroup.updateRememberedValue(rememberedValue);
@@ -306,9 +311,9 @@ public abstract class FlowLayoutHost {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer composer2 = Updater.constructorImpl(startRestartGroup);
-            Updater.setImpl(composer2, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.setImpl(composer2, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Composer composer2 = startRestartGroup;
+            JavaCompose.set(composer2, measurePolicy, companion.getSetMeasurePolicy());
+            JavaCompose.set(composer2, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash reaches the node only when inserting or when it differs from
             // the value remembered in this node's group.
@@ -316,7 +321,7 @@ public abstract class FlowLayoutHost {
                 composer2.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
                 composer2.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            Updater.setImpl(composer2, materializeModifier, companion.getSetModifier());
+            JavaCompose.set(composer2, materializeModifier, companion.getSetModifier());
             // Passes content's own changed bits (bits 22–24 of i6, shifted to bits 1–3) as its
             // first-slot flags, so content can skip when the same lambda comes again.
             content.invoke(startRestartGroup, Integer.valueOf((i14 >> 6) & 14));

@@ -147,7 +147,7 @@ final class FlowLayoutPlacer extends Lambda implements Function1 {
                     i16 = 0;
                 }
                 // placeRelative mirrors x in right-to-left layouts.
-                Placeable.PlacementScope.placeRelative$default(placementScope, placeable, i13 + i17, i14 + i16, 0.0f, 4, null);
+                placementScope.placeRelative(placeable, i13 + i17, i14 + i16, 0.0f);
                 if (z) {
                     i13 += placeable.getWidth() + i4;
                 } else {

@@ -172,9 +172,9 @@ public abstract class LabelsFlowLayoutKt {
                 currentHorizontalAlignment = defaultHorizontalAlignment != 0 ? Alignment.Companion.getStart() : horizontalAlignment;
                 currentVerticalAlignment = defaultVerticalAlignment != 0 ? Alignment.Companion.getTop() : verticalAlignment;
                 if (defaultHorizontalSpacing != 0) {
-                    horizontalSpacing = Dp.constructorImpl(0);
+                    horizontalSpacing = 0;
                 }
-                verticalSpacing = defaultVerticalSpacing != 0 ? Dp.constructorImpl(0) : verticalSpacing;
+                verticalSpacing = defaultVerticalSpacing != 0 ? 0 : verticalSpacing;
                 if (defaultMaxItems != 0) {
                     // Integer.MAX_VALUE puts no limit on the number of items in a row.
                     maxItemsInEachRow = Integer.MAX_VALUE;

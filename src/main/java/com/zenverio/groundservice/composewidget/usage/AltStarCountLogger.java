@@ -1,33 +1,33 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import nc.c0_2;
+import kotlin.Unit;
 
-import s0.v1_2;
+import androidx.compose.runtime.MutableState;
 
 /* compiled from: SlideMenuActivity.kt */
-final class AltStarCountLogger extends q_2 implements a_2 {
-    final v1_2 starState;
+final class AltStarCountLogger extends Lambda implements Function0 {
+    final MutableState starState;
 
-    AltStarCountLogger(v1_2 var1) {
+    AltStarCountLogger(MutableState var1) {
         super(0);
         this.starState = var1;
     }
 
     @Override
-    public Object c() {
-        invoke();
-        return c0_2.a;
+    public Object invoke() {
+        printStar();
+        return Unit.INSTANCE;
     }
 
     /**
      * Reads StarBarView1's state, not StarBarView's; prints e.g. star=2, the same prefix as
      * StarCountLogger.
      */
-    public final void invoke() {
+    public final void printStar() {
         String str = "star=" + SlideMenuActivity.access$readAltStarCount(this.starState);
         System.out.println((Object) str);
     }

@@ -1,26 +1,26 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bd.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import nc.c0_2;
+import kotlin.Unit;
 
-import s0.v1_2;
+import androidx.compose.runtime.MutableState;
 
 /* compiled from: SlideMenuActivity.kt */
-final class AltStarValueSetter extends q_2 implements l_2 {
-    final v1_2 starState;
+final class AltStarValueSetter extends Lambda implements Function1 {
+    final MutableState starState;
 
-    AltStarValueSetter(v1_2 var1) {
+    AltStarValueSetter(MutableState var1) {
         super(1);
         this.starState = var1;
     }
 
     @Override
-    public Object j(Object p1) {
+    public Object invoke(Object p1) {
         invoke(((Number) p1).intValue());
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,14 +1,15 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import android.os.Bundle;
 
-import androidx.compose.foundation.layout.m_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import activity.ActivityCompose;
+import androidx.activity.compose.ComponentActivityKt;
 
 import banner.BannerScope;
 import banner.BannerState;
@@ -18,51 +19,51 @@ import base.BaseComposeActivity;
 
 import composables.BannerActivityLambdas;
 
-import core.Unit;
+import kotlin.Unit;
 
-import gestures.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import app.compose.image.CustomAsyncImageKt;
 
 import indicator.BannerIndicatorKt;
 
-import internal.Checks;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lambda.ComposeLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.Arrangement;
-import layout.BoxScope;
-import layout.ColumnMeasurePolicies;
-import layout.ColumnScope;
-import layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import measure.ContentScale;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import pager.PageState;
 
-import runtime.Applier;
-import runtime.ChangedFlags;
-import runtime.ComposeTracing;
-import runtime.Composables;
-import runtime.Composer;
-import runtime.CompositionLocalMap;
-import runtime.ScopeUpdateScope;
-import runtime.SnapshotState;
-import runtime.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
 
-import snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import ui.Alignment;
-import ui.ComposedModifier;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import unnamed.BannerKt;
+import banner.BannerKt;
 
 /**
  * Demo screen that stacks a horizontal banner above a vertical one. Both page over the same image
@@ -75,7 +76,7 @@ public final class BannerActivity extends BaseComposeActivity {
 		super();
 		// A snapshot list, so composables that read its size or entries recompose when it changes.
 		// It starts with four entries, which gives four pages per banner.
-		this.imageUrls = SnapshotState.mutableStateListOf(new String[]{"https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fi0.hdslb.com%2Fbfs%2Farticle%2F66b7ce397068c1f4710cafe4e1827ab5f7565180.jpg&refer=http%3A%2F%2Fi0.hdslb.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665065304&t=c45a94bbac62a3bd502dc53e40afc583", "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fi0.hdslb.com%2Fbfs%2Farticle%2Fc0793b2877f09ded49e96e3b3e05781d4f1e2e9e.jpg&refer=http%3A%2F%2Fi0.hdslb.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665065303&t=86940ecb5bf20d1c90b5fb1c1f0afb06", "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fi0.hdslb.com%2Fbfs%2Farticle%2F79c593c97cb1aef62160a7c6165ea3ecdc60f064.jpg&refer=http%3A%2F%2Fi0.hdslb.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665065301&t=0d840bcfe779bcac4ea65db6d257c417", "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fi0.hdslb.com%2Fbfs%2Farticle%2F2726b76584c11dc75449024ad6105893be1edd0f.jpg&refer=http%3A%2F%2Fi0.hdslb.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665065300&t=7afae3a8eccb498fb37d54ff54d2016b"});
+		this.imageUrls = SnapshotStateKt.mutableStateListOf(new String[]{"https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fi0.hdslb.com%2Fbfs%2Farticle%2F66b7ce397068c1f4710cafe4e1827ab5f7565180.jpg&refer=http%3A%2F%2Fi0.hdslb.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665065304&t=c45a94bbac62a3bd502dc53e40afc583", "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fi0.hdslb.com%2Fbfs%2Farticle%2Fc0793b2877f09ded49e96e3b3e05781d4f1e2e9e.jpg&refer=http%3A%2F%2Fi0.hdslb.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665065303&t=86940ecb5bf20d1c90b5fb1c1f0afb06", "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fi0.hdslb.com%2Fbfs%2Farticle%2F79c593c97cb1aef62160a7c6165ea3ecdc60f064.jpg&refer=http%3A%2F%2Fi0.hdslb.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665065301&t=0d840bcfe779bcac4ea65db6d257c417", "https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fi0.hdslb.com%2Fbfs%2Farticle%2F2726b76584c11dc75449024ad6105893be1edd0f.jpg&refer=http%3A%2F%2Fi0.hdslb.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1665065300&t=7afae3a8eccb498fb37d54ff54d2016b"});
 	}
 
 	/**
@@ -112,20 +113,20 @@ public final class BannerActivity extends BaseComposeActivity {
 		// both unchanged and not forced. Only then, and only if the composer allows skipping, is
 		// the body skipped.
 		if ((dirty & 91) != 18 || !restartComposer.getSkipping()) {
-			if (ComposeTracing.isTraceInProgress()) {
-				ComposeTracing.traceEventStart(1701699917, dirty, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.horizontalBanner (BannerActivity.kt:88)");
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(1701699917, dirty, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.horizontalBanner (BannerActivity.kt:88)");
 			}
 			final BannerState pagerState = BannerStates.rememberBannerState(restartComposer, 0);
 			Alignment.Companion alignment = Alignment.Companion;
-			MeasurePolicy boxPolicy = androidx.compose.foundation.layout.b_2.h(alignment.getTopStart(), false);
-			int currentCompositeKeyHash = Composables.currentCompositeKeyHash(restartComposer, 0);
+			MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+			int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
 			CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
-			Modifier materializedModifier = ComposedModifier.materialize(restartComposer, modifier);
+			Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
 			ComposeUiNode.Companion node = ComposeUiNode.Companion;
 			Function0 nodeConstructor = node.getConstructor();
 			// Stops composition if this composer does not drive a UI node tree.
 			if (!(restartComposer.getApplier() instanceof Applier)) {
-				Composables.invalidApplier();
+				ComposablesKt.invalidApplier();
 			}
 			restartComposer.startReusableNode();
 			// The first composition creates the node, and later recompositions reuse the existing
@@ -135,24 +136,24 @@ public final class BannerActivity extends BaseComposeActivity {
 			} else {
 				restartComposer.useNode();
 			}
-			Composer updater = Updater.of(restartComposer);
-			Updater.set(updater, boxPolicy, node.getSetMeasurePolicy());
-			Updater.set(updater, currentCompositionLocalMap, node.getSetResolvedCompositionLocals());
+			Composer updater = restartComposer;
+			JavaCompose.set(updater, boxPolicy, node.getSetMeasurePolicy());
+			JavaCompose.set(updater, currentCompositionLocalMap, node.getSetResolvedCompositionLocals());
 			Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
 			// The key hash is pushed to the node only when inserting or when it differs from the
 			// remembered value, which avoids redundant node updates.
-			if (updater.getInserting() || !Checks.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+			if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
 				updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
 				updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
 			}
-			Updater.set(updater, materializedModifier, node.getSetModifier());
-			BoxScope boxScope = androidx.compose.foundation.layout.d_2.a;
+			JavaCompose.set(updater, materializedModifier, node.getSetModifier());
+			BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 			// Reading the size during composition subscribes this function to the list. Adding or
 			// removing a URL therefore recomposes both the banner and the indicator.
 			int size = this.imageUrls.size();
 			// The lambda key -965494356 is the same key HorizontalBannerItem traces under. Keep
 			// the two equal if either is changed.
-			BannerKt.Banner(size, androidx.compose.foundation.layout.p_2.e(Modifier.Companion, 0.0f, 1, null), pagerState, Orientation.Horizontal, false, false, 0L, false, ComposeLambdaFactory.rememberLambda(-965494356, true, new HorizontalBannerItem(pagerState, this), restartComposer, 54), restartComposer, 100863024, 208);
+			BannerKt.Banner(size, androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f), pagerState, Orientation.Horizontal, false, false, 0L, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-965494356, true, new HorizontalBannerItem(pagerState, this), restartComposer, 54), restartComposer, 100863024, 208);
 			// Read separately, but from the same list in the same pass, so the indicator count
 			// equals the banner page count.
 			int count = this.imageUrls.size();
@@ -179,12 +180,12 @@ public final class BannerActivity extends BaseComposeActivity {
 			BannerActivityLambdas bannerLambdas = BannerActivityLambdas.INSTANCE;
 			// The indicator is anchored to the bottom center of the enclosing layout and is laid
 			// out with the horizontal orientation, matching the banner above.
-			BannerIndicatorKt.BannerIndicator(count, startState, endState, bannerLambdas.getHorizontalIndicator(), bannerLambdas.getHorizontalSelectedIndicator(), m_2.h(boxScope.align(Modifier.Companion, alignment.getBottomCenter()), Dp.of((float) 10)), 0.0f, Orientation.Horizontal, false, restartComposer, 12611136, 320);
+			BannerIndicatorKt.BannerIndicator(count, startState, endState, bannerLambdas.getBannerLambda3(), bannerLambdas.getBannerLambda4(), JavaCompose.padding(boxScope.align(Modifier.Companion, alignment.getBottomCenter()), (float) 10), 0.0f, Orientation.Horizontal, false, restartComposer, 12611136, 320);
 			// Closes the node opened by startReusableNode. The start and end calls must stay
 			// paired on every path that emits the node.
 			restartComposer.endNode();
-			if (ComposeTracing.isTraceInProgress()) {
-				ComposeTracing.traceEventEnd();
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 		} else {
 			// Nothing changed, so the previously emitted content is kept as is.
@@ -214,19 +215,19 @@ public final class BannerActivity extends BaseComposeActivity {
 			dirty |= restartComposer.changed(this) ? 32 : 16;
 		}
 		if ((dirty & 91) != 18 || !restartComposer.getSkipping()) {
-			if (ComposeTracing.isTraceInProgress()) {
-				ComposeTracing.traceEventStart(1976331295, dirty, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.verticalBanner (BannerActivity.kt:55)");
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(1976331295, dirty, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.verticalBanner (BannerActivity.kt:55)");
 			}
 			final BannerState pagerState = BannerStates.rememberBannerState(restartComposer, 0);
 			Alignment.Companion alignment = Alignment.Companion;
-			MeasurePolicy boxPolicy = androidx.compose.foundation.layout.b_2.h(alignment.getTopStart(), false);
-			int currentCompositeKeyHash = Composables.currentCompositeKeyHash(restartComposer, 0);
+			MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+			int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
 			CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
-			Modifier materializedModifier = ComposedModifier.materialize(restartComposer, modifier);
+			Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
 			ComposeUiNode.Companion node = ComposeUiNode.Companion;
 			Function0 nodeConstructor = node.getConstructor();
 			if (!(restartComposer.getApplier() instanceof Applier)) {
-				Composables.invalidApplier();
+				ComposablesKt.invalidApplier();
 			}
 			restartComposer.startReusableNode();
 			if (restartComposer.getInserting()) {
@@ -234,20 +235,20 @@ public final class BannerActivity extends BaseComposeActivity {
 			} else {
 				restartComposer.useNode();
 			}
-			Composer updater = Updater.of(restartComposer);
-			Updater.set(updater, boxPolicy, node.getSetMeasurePolicy());
-			Updater.set(updater, currentCompositionLocalMap, node.getSetResolvedCompositionLocals());
+			Composer updater = restartComposer;
+			JavaCompose.set(updater, boxPolicy, node.getSetMeasurePolicy());
+			JavaCompose.set(updater, currentCompositionLocalMap, node.getSetResolvedCompositionLocals());
 			Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
-			if (updater.getInserting() || !Checks.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+			if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
 				updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
 				updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
 			}
-			Updater.set(updater, materializedModifier, node.getSetModifier());
-			BoxScope boxScope = androidx.compose.foundation.layout.d_2.a;
+			JavaCompose.set(updater, materializedModifier, node.getSetModifier());
+			BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 			int count = this.imageUrls.size();
 			// Unlike the horizontal item, the vertical item lambda captures only the activity, not
 			// the banner state.
-			BannerKt.Banner(count, androidx.compose.foundation.layout.p_2.e(Modifier.Companion, 0.0f, 1, null), pagerState, Orientation.Vertical, false, false, 0L, false, ComposeLambdaFactory.rememberLambda(1624952894, true, new VerticalBannerItemContent(this), restartComposer, 54), restartComposer, 100666416, 240);
+			BannerKt.Banner(count, androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f), pagerState, Orientation.Vertical, false, false, 0L, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1624952894, true, new VerticalBannerItemContent(this), restartComposer, 54), restartComposer, 100666416, 240);
 			int count2 = this.imageUrls.size();
 			restartComposer.startReplaceGroup(441195271);
 			Object startValue = restartComposer.rememberedValue();
@@ -269,10 +270,10 @@ public final class BannerActivity extends BaseComposeActivity {
 			BannerActivityLambdas bannerActivityLambdas = BannerActivityLambdas.INSTANCE;
 			// Indicator count comes from the same list read as the banner's count, so the two stay
 			// in step.
-			BannerIndicatorKt.BannerIndicator(count2, startState, endState, bannerActivityLambdas.getVerticalIndicator(), bannerActivityLambdas.getVerticalSelectedIndicator(), m_2.h(boxScope.align(Modifier.Companion, alignment.getCenterEnd()), Dp.of((float) 10)), 0.0f, Orientation.Vertical, false, restartComposer, 12611136, 320);
+			BannerIndicatorKt.BannerIndicator(count2, startState, endState, bannerActivityLambdas.getBannerLambda1(), bannerActivityLambdas.getBannerLambda2(), JavaCompose.padding(boxScope.align(Modifier.Companion, alignment.getCenterEnd()), (float) 10), 0.0f, Orientation.Vertical, false, restartComposer, 12611136, 320);
 			restartComposer.endNode();
-			if (ComposeTracing.isTraceInProgress()) {
-				ComposeTracing.traceEventEnd();
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 		} else {
 			restartComposer.skipToGroupEnd();
@@ -287,7 +288,7 @@ public final class BannerActivity extends BaseComposeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The content lambda key -676049464 matches the trace key in BannerScreenContent.
-		ActivityCompose.setContent(this, null, ComposeLambdaFactory.lambdaInstance(-676049464, true, new BannerScreenContent(this)), 1, null);
+		ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-676049464, true, new BannerScreenContent(this)));
 	}
 
 	/**
@@ -306,19 +307,19 @@ public final class BannerActivity extends BaseComposeActivity {
 			// Under mask 11, the value 2 means not forced and nothing changed. Only then may the
 			// whole column be skipped.
 			if ((changed & 11) != 2 || !composer.getSkipping()) {
-				if (ComposeTracing.isTraceInProgress()) {
-					ComposeTracing.traceEventStart(-676049464, changed, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.onCreate.<anonymous> (BannerActivity.kt:47)");
+				if (ComposerKt.isTraceInProgress()) {
+					ComposerKt.traceEventStart(-676049464, changed, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.onCreate.<anonymous> (BannerActivity.kt:47)");
 				}
 				BannerActivity activity = this.bannerActivity;
 				Modifier.Companion modifier = Modifier.Companion;
-				MeasurePolicy columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-				int currentCompositeKeyHash = Composables.currentCompositeKeyHash(composer, 0);
+				MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+				int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
 				CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-				Modifier materializedModifier = ComposedModifier.materialize(composer, modifier);
+				Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
 				ComposeUiNode.Companion node = ComposeUiNode.Companion;
 				Function0 nodeConstructor = node.getConstructor();
 				if (!(composer.getApplier() instanceof Applier)) {
-					Composables.invalidApplier();
+					ComposablesKt.invalidApplier();
 				}
 				composer.startReusableNode();
 				if (composer.getInserting()) {
@@ -326,23 +327,23 @@ public final class BannerActivity extends BaseComposeActivity {
 				} else {
 					composer.useNode();
 				}
-				Composer updater = Updater.of(composer);
-				Updater.set(updater, columnPolicy, node.getSetMeasurePolicy());
-				Updater.set(updater, currentCompositionLocalMap, node.getSetResolvedCompositionLocals());
+				Composer updater = composer;
+				JavaCompose.set(updater, columnPolicy, node.getSetMeasurePolicy());
+				JavaCompose.set(updater, currentCompositionLocalMap, node.getSetResolvedCompositionLocals());
 				Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
-				if (updater.getInserting() || !Checks.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+				if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
 					updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
 					updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
 				}
-				Updater.set(updater, materializedModifier, node.getSetModifier());
+				JavaCompose.set(updater, materializedModifier, node.getSetModifier());
 				ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
 				// Weight 1.0 on both children gives each banner half of the space left in the
 				// column.
-				BannerActivity.drawHorizontalBanner(activity, ColumnScope.weight(columnScope, androidx.compose.foundation.layout.p_2.g(modifier, 0.0f, 1, null), 1.0f, false, 2, null), composer, 0);
-				BannerActivity.drawVerticalBanner(activity, ColumnScope.weight(columnScope, androidx.compose.foundation.layout.p_2.g(modifier, 0.0f, 1, null), 1.0f, false, 2, null), composer, 0);
+				BannerActivity.drawHorizontalBanner(activity, columnScope.weight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), 1.0f, true), composer, 0);
+				BannerActivity.drawVerticalBanner(activity, columnScope.weight(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), 1.0f, true), composer, 0);
 				composer.endNode();
-				if (ComposeTracing.isTraceInProgress()) {
-					ComposeTracing.traceEventEnd();
+				if (ComposerKt.isTraceInProgress()) {
+					ComposerKt.traceEventEnd();
 				}
 			} else {
 				composer.skipToGroupEnd();
@@ -370,22 +371,22 @@ public final class BannerActivity extends BaseComposeActivity {
 		public final void invoke(BannerScope bannerScope, Composer composer, int changed) {
 			int changed2;
 			// Throws if the banner passes a null scope.
-			Checks.checkNotNullParameter(bannerScope, "$this$Banner");
+			Intrinsics.checkNotNullParameter(bannerScope, "$this$Banner");
 			if ((changed & 14) == 0) {
 				changed2 = changed | (composer.changed(bannerScope) ? 4 : 2);
 			} else {
 				changed2 = changed;
 			}
 			if ((changed2 & 91) != 18 || !composer.getSkipping()) {
-				if (ComposeTracing.isTraceInProgress()) {
-					ComposeTracing.traceEventStart(1624952894, changed2, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.verticalBanner.<anonymous>.<anonymous> (BannerActivity.kt:64)");
+				if (ComposerKt.isTraceInProgress()) {
+					ComposerKt.traceEventStart(1624952894, changed2, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.verticalBanner.<anonymous>.<anonymous> (BannerActivity.kt:64)");
 				}
 				// The index must stay below imageUrls.size(). It holds while the page count is
 				// read from the same list. If the list shrinks under a page that is still
 				// composed, get throws IndexOutOfBoundsException.
 				CustomAsyncImageKt.CustomAsyncImage(BannerActivity.getImageUrls(this.bannerActivity).get(bannerScope.getIndex()), null, null, null, null, null, ContentScale.Companion.getCrop(), composer, 1573248, 58);
-				if (ComposeTracing.isTraceInProgress()) {
-					ComposeTracing.traceEventEnd();
+				if (ComposerKt.isTraceInProgress()) {
+					ComposerKt.traceEventEnd();
 				}
 			} else {
 				composer.skipToGroupEnd();
@@ -416,7 +417,7 @@ public final class BannerActivity extends BaseComposeActivity {
 		}
 
 		public final void invoke(Composer composer, int force) {
-			this.bannerActivity.horizontalBanner(this.modifier, composer, ChangedFlags.update(this.changed | 1));
+			this.bannerActivity.horizontalBanner(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
 		}
 
 		@Override
@@ -443,7 +444,7 @@ public final class BannerActivity extends BaseComposeActivity {
 		}
 
 		public final void invoke(Composer composer, int force) {
-			this.bannerActivity.verticalBanner(this.modifier, composer, ChangedFlags.update(this.changed | 1));
+			this.bannerActivity.verticalBanner(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
 		}
 
 		@Override

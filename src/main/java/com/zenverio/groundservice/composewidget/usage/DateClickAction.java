@@ -1,21 +1,21 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import dateselector.DateSelectState;
 
-import nc.c0_2;
+import kotlin.Unit;
 
 import compose.util.MessageExtensionKt;
 
-final class DateClickAction extends q_2 implements a_2 {
+final class DateClickAction extends Lambda implements Function0 {
     final DateSelectState dateState;
 
     DateClickAction(DateSelectState state) {
-        this.dateState = state;
         super(0);
+        this.dateState = state;
     }
 
     public final void perform() {
@@ -23,8 +23,8 @@ final class DateClickAction extends q_2 implements a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         perform();
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,31 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import gd.b_2;
+import kotlin.reflect.KClass;
 
-import nc.c0_2;
-import nc.p_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-final class EntryClickAction extends q_2 implements a_2 {
+final class EntryClickAction extends Lambda implements Function0 {
     final ComposeTestEntryActivity activity;
-    final p_2 entry;
+    final Pair entry;
 
-    EntryClickAction(ComposeTestEntryActivity composeTestEntryActivity, p_2 pair) {
+    EntryClickAction(ComposeTestEntryActivity composeTestEntryActivity, Pair pair) {
+        super(0);
         this.activity = composeTestEntryActivity;
         this.entry = pair;
-        super(0);
     }
 
     public final void perform() {
-        this.activity.openActivity((b_2) this.entry.d());
+        this.activity.openActivity((KClass) this.entry.getSecond());
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         perform();
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

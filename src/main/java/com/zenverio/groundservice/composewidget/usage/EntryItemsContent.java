@@ -1,66 +1,69 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.r_2;
+import kotlin.jvm.functions.Function3;
 
-import androidx.compose.foundation.layout.m_2;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import kotlin.jvm.functions.Function4;
 
-import bd.q_2;
+import androidx.compose.foundation.layout.PaddingKt;
 
-import e1.j_2;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import nc.c0_2;
-import nc.p_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import o0.d_2;
+import androidx.compose.material3.ButtonKt;
 
-import s0.n_2;
+import androidx.compose.runtime.Composer;
 
-import w2.i_2;
+import androidx.compose.ui.unit.Dp;
 
-import y.c_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-public final class EntryItemsContent extends q_2 implements r_2 {
+public final class EntryItemsContent extends Lambda implements Function4 {
     final List entries;
     final ComposeTestEntryActivity activity;
 
     public EntryItemsContent(List list, ComposeTestEntryActivity composeTestEntryActivity) {
+        super(4);
         this.entries = list;
         this.activity = composeTestEntryActivity;
-        super(4);
     }
 
-    public final void render(c_2 items, int index, n_2 composer, int changed) {
+    public final void render(LazyItemScope items, int index, Composer composer, int changed) {
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.Q(items) ? 4 : 2);
+            dirty = changed | (composer.changed(items) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.h(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
-        if ((dirty & 147) == 146 && composer.t()) {
-            composer.A();
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (s0.q_2.H()) {
-            s0.q_2.Q(-632812321, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-632812321, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:152)");
         }
-        final p_2 entry = (p_2) this.entries.get(index);
-        composer.R(280247711);
-        j_2 padded = m_2.h(j_2.a_6, i_2.f(0));
-        d_2.a(new EntryClickAction(this.activity, entry), padded, false, null, null, null, null, null, null, a1.c_2.d(-912041804, true, new EntryLabelContent(entry), composer, 54), composer, 805306416, 508);
-        composer.H();
-        if (s0.q_2.H()) {
-            s0.q_2.P();
+        final Pair entry = (Pair) this.entries.get(index);
+        composer.startReplaceGroup(280247711);
+        Modifier padded = JavaCompose.padding(Modifier.Companion, 0);
+        ButtonKt.Button(new EntryClickAction(this.activity, entry), padded, false, null, null, null, null, null, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-912041804, true, new EntryLabelContent(entry), composer, 54), composer, 805306416, 508);
+        composer.endReplaceGroup();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object m(Object obj, Object obj2, Object obj3, Object obj4) {
-        render((c_2) obj, ((Number) obj2).intValue(), (n_2) obj3, ((Number) obj4).intValue());
-        return c0_2.a;
+    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        render((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
     }
 }

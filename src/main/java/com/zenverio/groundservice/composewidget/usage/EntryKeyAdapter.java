@@ -1,27 +1,27 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bd.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class EntryKeyAdapter extends q_2 implements l_2 {
-    final l_2 $keySelector;
+public final class EntryKeyAdapter extends Lambda implements Function1 {
+    final Function1 $keySelector;
     final List $entries$inlined;
 
-    public EntryKeyAdapter(l_2 keySelector, List list) {
+    public EntryKeyAdapter(Function1 keySelector, List list) {
+        super(1);
         this.$keySelector = keySelector;
         this.$entries$inlined = list;
-        super(1);
     }
 
     public final Object keyAt(int index) {
-        return this.$keySelector.j(this.$entries$inlined.get(index));
+        return this.$keySelector.invoke(this.$entries$inlined.get(index));
     }
 
     @Override
-    public Object j(Object obj) {
+    public Object invoke(Object obj) {
         return keyAt(((Number) obj).intValue());
     }
 }

@@ -1,11 +1,11 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bd.q_2;
+import kotlin.jvm.internal.Lambda;
 
 // Items get no explicit key.
-public final class EntryKeySelector extends q_2 implements l_2 {
+public final class EntryKeySelector extends Lambda implements Function1 {
     public static final EntryKeySelector INSTANCE = new EntryKeySelector();
 
     public EntryKeySelector() {
@@ -13,7 +13,7 @@ public final class EntryKeySelector extends q_2 implements l_2 {
     }
 
     @Override
-    public final Void j(Object obj) {
+    public final Void invoke(Object obj) {
         return null;
     }
 }

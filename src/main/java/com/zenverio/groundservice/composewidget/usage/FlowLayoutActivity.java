@@ -1,15 +1,18 @@
 package com.zenverio.groundservice.composewidget.usage;
 
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
 import android.os.Bundle;
 
 import androidx.activity.compose.ComponentActivityKt;
-import androidx.compose.foundation.b_2;
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.m_2;
-import androidx.compose.foundation.layout.p_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -27,7 +30,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b2.h_2;
+import androidx.compose.ui.layout.ContentScale;
 
 import base.BaseComposeActivity;
 
@@ -45,17 +48,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import l1.z1_2;
+import androidx.compose.ui.graphics.Color;
 
-import o0.r0_2;
+import androidx.compose.material3.TextKt;
 
-import s0.l4_2;
+import androidx.compose.runtime.Updater;
 
-import selection.SelectionMode;
+import selection.SelectMode;
 
-import util.RememberHelper;
+import compose.util.StateKt;
 
-import w2.i_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Demo screen that stacks four flow-layout samples under text headings. Only the plain sample
@@ -103,11 +106,11 @@ public final class FlowLayoutActivity extends BaseComposeActivity {
                     // Each branch has its own group key, so when an entry switches between image
                     // and text the composer replaces the slot rather than reusing it.
                     composer.startReplaceableGroup(618432536);
-                    CustomAsyncImageKt.CustomAsyncImage(R.drawable.label_image, p_2.m(Modifier.Companion, i_2.f(30)), null, null, null, null, h_2.a.b(), composer, 1573296, 56);
+                    CustomAsyncImageKt.CustomAsyncImage(R.drawable.label_image, JavaCompose.size(Modifier.Companion, 30), null, null, null, null, ContentScale.Companion.getFillBounds(), composer, 1573296, 56);
                     composer.endReplaceableGroup();
                 } else {
                     composer.startReplaceableGroup(618746752);
-                    r0_2.a(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    JavaCompose.Text(text, null, composer, 0);
                     composer.endReplaceableGroup();
                 }
             }
@@ -194,9 +197,9 @@ public final class FlowLayoutActivity extends BaseComposeActivity {
             Ref.ObjectRef selectionRef = new Ref.ObjectRef();
             // Calling getValue during composition subscribes this group, so replacing the mode
             // recomposes the sample.
-            SelectionMode selectionMode = (SelectionMode) ((MutableState) (selectionRef.element = RememberHelper.rememberState(new SelectionMode.Multiple(3), startRestartGroup, 0))).getValue();
+            SelectMode selectionMode = (SelectMode) ((MutableState) (selectionRef.element = StateKt.rememberState(new SelectMode.Multi(3), startRestartGroup, 0))).getValue();
             float spacing = 10;
-            LabelsFlowLayoutKt.LabelsFlowLayout(10, null, selectionMode, null, null, null, null, i_2.f(spacing), i_2.f(spacing), 0,
+            LabelsFlowLayoutKt.LabelsFlowLayout(10, null, selectionMode, null, null, null, null, spacing, spacing, 0,
                     ComposableLambdaKt.rememberComposableLambda(-1488324714, true, new LabelsMultipleChoice3Content(selectionRef), startRestartGroup, 54), startRestartGroup, 113246214, 6, 634);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -223,9 +226,9 @@ public final class FlowLayoutActivity extends BaseComposeActivity {
             }
             Ref.ObjectRef selectionRef = new Ref.ObjectRef();
             // Unlike the capped sample, no explicit limit is given here.
-            SelectionMode selectionMode = (SelectionMode) ((MutableState) (selectionRef.element = RememberHelper.rememberState(new SelectionMode.Multiple(0, 1, null), startRestartGroup, 0))).getValue();
+            SelectMode selectionMode = (SelectMode) ((MutableState) (selectionRef.element = StateKt.rememberState(new SelectMode.Multi(), startRestartGroup, 0))).getValue();
             float spacing = 5;
-            LabelsFlowLayoutKt.LabelsFlowLayout(10, null, selectionMode, null, null, null, null, i_2.f(spacing), i_2.f(spacing), 0,
+            LabelsFlowLayoutKt.LabelsFlowLayout(10, null, selectionMode, null, null, null, null, spacing, spacing, 0,
                     ComposableLambdaKt.rememberComposableLambda(-1692387801, true, new LabelsMultipleChoiceMaxContent(selectionRef), startRestartGroup, 54), startRestartGroup, 113246214, 6, 634);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -250,8 +253,8 @@ public final class FlowLayoutActivity extends BaseComposeActivity {
             }
             Ref.ObjectRef selectionRef = new Ref.ObjectRef();
             // Flag 6 marks the Single singleton as a static argument to rememberState.
-            LabelsFlowLayoutKt.LabelsFlowLayout(10, null, (SelectionMode) ((MutableState) (selectionRef.element = RememberHelper.rememberState(SelectionMode.Single.INSTANCE, startRestartGroup, 6))).getValue(), null, null, null,
-                    null, i_2.f(5), i_2.f(0), 0, ComposableLambdaKt.rememberComposableLambda(247522639, true, new LabelsRadioContent(selectionRef), startRestartGroup, 54), startRestartGroup,
+            LabelsFlowLayoutKt.LabelsFlowLayout(10, null, (SelectMode) ((MutableState) (selectionRef.element = StateKt.rememberState(SelectMode.Single.INSTANCE, startRestartGroup, 6))).getValue(), null, null, null,
+                    null, 5, 0, 0, ComposableLambdaKt.rememberComposableLambda(247522639, true, new LabelsRadioContent(selectionRef), startRestartGroup, 54), startRestartGroup,
                     113246214, 6, 634);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -305,10 +308,10 @@ public final class FlowLayoutActivity extends BaseComposeActivity {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1234722746, dirty, -1, "com.zenverio.groundservice.composewidget.usage.FlowLayoutActivity.FlowLayoutSimple (FlowLayoutActivity.kt:66)");
             }
-            Modifier background = b_2.d(p_2.g(Modifier.Companion, 0.0f, 1, null), z1_2.b.c(), null, 2, null);
+            Modifier background = JavaCompose.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ColorKt.Color(0xFF888888), RectangleShapeKt.getRectangleShape());
             // The value 10 feeds both the modifier and the two gap arguments.
             float spacing = 10;
-            FlowLayoutHost.FlowLayout(m_2.h(background, i_2.f(spacing)), Orientation.Horizontal, null, null, i_2.f(spacing), i_2.f(spacing), 8, ComposableLambdaKt.rememberComposableLambda(1206368826, true, new SimpleItemsContent(), startRestartGroup, 54), startRestartGroup, 14377014, 12);
+            FlowLayoutHost.FlowLayout(JavaCompose.padding(background, spacing), Orientation.Horizontal, null, null, spacing, spacing, 8, ComposableLambdaKt.rememberComposableLambda(1206368826, true, new SimpleItemsContent(), startRestartGroup, 54), startRestartGroup, 14377014, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -349,7 +352,7 @@ public final class FlowLayoutActivity extends BaseComposeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Installs the column of headings and samples as this activity's content.
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(-2070200912, true, new OnCreateContent()), 1, null);
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-2070200912, true, new OnCreateContent()));
     }
 
     private final class OnCreateContent extends Lambda implements Function2 {
@@ -379,7 +382,7 @@ public final class FlowLayoutActivity extends BaseComposeActivity {
             // because they belong to the caller's position.
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialize = ComposedModifierKt.materialize(composer, companion);
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             // A layout node can only be emitted into a UI tree; any other applier is reported as
@@ -395,9 +398,9 @@ public final class FlowLayoutActivity extends BaseComposeActivity {
             } else {
                 composer.useNode();
             }
-            Composer updater = l4_2.a(composer);
-            l4_2.b(updater, columnMeasurePolicy, companion2.getSetMeasurePolicy());
-            l4_2.b(updater, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
+            Composer updater = composer;
+            JavaCompose.set(updater, columnMeasurePolicy, companion2.getSetMeasurePolicy());
+            JavaCompose.set(updater, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
             // The setter is skipped when the stored hash already matches, so recomposition costs
             // no node update.
@@ -405,19 +408,19 @@ public final class FlowLayoutActivity extends BaseComposeActivity {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            l4_2.b(updater, materialize, companion2.getSetModifier());
+            JavaCompose.set(updater, materialize, companion2.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // Each heading precedes the sample it names, and this order is the top-to-bottom order
             // on screen.
-            r0_2.a("单纯的流式布局", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            JavaCompose.Text("单纯的流式布局", null, composer, 6);
             flowLayoutActivity.FlowLayoutSimple(composer, 0);
-            r0_2.a("单纯的流式布局之单选", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            JavaCompose.Text("单纯的流式布局之单选", null, composer, 6);
             FlowLayoutActivity.showRadio(flowLayoutActivity, composer, 0);
             // This heading reads "multiple choice" and sits over the default-limit sample. The
             // next heading, "at most 3", sits over Multiple(3).
-            r0_2.a("单纯的流式布局之多选", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            JavaCompose.Text("单纯的流式布局之多选", null, composer, 6);
             FlowLayoutActivity.showMultipleChoiceMax(flowLayoutActivity, composer, 0);
-            r0_2.a("单纯的流式布局之多选，最多3个", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            JavaCompose.Text("单纯的流式布局之多选，最多3个", null, composer, 6);
             FlowLayoutActivity.showMultipleChoice3(flowLayoutActivity, composer, 0);
             // Closes the node opened by startReusableNode; everything composed since becomes its
             // children.

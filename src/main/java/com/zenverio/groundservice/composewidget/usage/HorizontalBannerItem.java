@@ -2,21 +2,21 @@ package com.zenverio.groundservice.composewidget.usage;
 
 import android.util.Log;
 
-import measure.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
-import functions.Function3;
-import internal.Checks;
-import internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import banner.BannerScope;
 import banner.BannerState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.compose.image.CustomAsyncImageKt;
 
-import runtime.ComposeTracing;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one page of the horizontal banner. The banner state is held only to log the current page
@@ -34,7 +34,7 @@ final class HorizontalBannerItem extends Lambda implements Function3 {
 
     public final void drawBannerItem(BannerScope bannerScope, Composer composer, int changed) {
         int changed2;
-        Checks.checkNotNullParameter(bannerScope, "$this$Banner");
+        Intrinsics.checkNotNullParameter(bannerScope, "$this$Banner");
         // Bits 1-3 describe the scope: 4 means changed and 2 means unchanged. They are computed
         // only when the caller left them unknown.
         if ((changed & 14) == 0) {
@@ -45,8 +45,8 @@ final class HorizontalBannerItem extends Lambda implements Function3 {
         // The value 18 under mask 91 means nothing changed and no force was requested. Only that
         // case may skip drawing the page.
         if ((changed2 & 91) != 18 || !composer.getSkipping()) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(-965494356, changed2, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.horizontalBanner.<anonymous>.<anonymous> (BannerActivity.kt:98)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-965494356, changed2, -1, "com.zenverio.groundservice.composewidget.usage.BannerActivity.horizontalBanner.<anonymous>.<anonymous> (BannerActivity.kt:98)");
             }
             // This runs on every composition of a page, so it logs once per page draw, not once
             // per page change.
@@ -54,8 +54,8 @@ final class HorizontalBannerItem extends Lambda implements Function3 {
             // The index must stay below imageUrls.size(), which holds because the banner's page
             // count comes from the same list. Crop fills the page and trims any overflow.
             CustomAsyncImageKt.CustomAsyncImage(BannerActivity.getImageUrls(this.activity).get(bannerScope.getIndex()), null, null, null, null, null, ContentScale.Companion.getCrop(), composer, 1573248, 58);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,132 +1,136 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.p_2;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 
-import b2.i0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import base.BaseComposeActivity;
 
-import d2.g_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import e1.h_2;
-import e1.j_2;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import imageviewer.ImageViewerKt;
 
-import l1.z1_2;
+import androidx.compose.ui.graphics.Color;
 
-import nc.c0_2;
+import kotlin.Unit;
 
-import s0.d3_2;
-import s0.k_2;
-import s0.l4_2;
-import s0.n_2;
-import s0.q_2;
-import s0.r2_2;
-import s0.z_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 public final class ImageViewerActivity extends BaseComposeActivity {
     private final String imageUrl = "";
 
-    private final void ImagePreview(n_2 composer, final int changed) {
-        n_2 startedComposer = composer.q(-596172049);
+    private final void ImagePreview(Composer composer, final int changed) {
+        Composer startedComposer = composer.startRestartGroup(-596172049);
         int dirty;
         if ((changed & 14) == 0) {
-            dirty = (startedComposer.Q(this) ? 4 : 2) | changed;
+            dirty = (startedComposer.changed(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((dirty & 11) != 2 || !startedComposer.t()) {
-            if (q_2.H()) {
-                q_2.Q(-596172049, dirty, -1, "com.zenverio.groundservice.composewidget.usage.ImageViewerActivity.ImagePreview (ImageViewerActivity.kt:30)");
+        if ((dirty & 11) != 2 || !startedComposer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-596172049, dirty, -1, "com.zenverio.groundservice.composewidget.usage.ImageViewerActivity.ImagePreview (ImageViewerActivity.kt:30)");
             }
-            j_2.a_2 companion = j_2.a_6;
-            e1.c_2 contentAlignment = e1.c_2.a.o();
-            i0_2 measurePolicy = androidx.compose.foundation.layout.b_2.h(contentAlignment, false);
-            int hash = k_2.a(startedComposer, 0);
-            z_2 localMap = startedComposer.E();
-            j_2 materialized = h_2.e(startedComposer, companion);
-            g_2.a_2 node = g_2.c0;
-            ad.a_2 factory = node.a();
-            if (!(startedComposer.v() instanceof s0.g_2)) {
-                k_2.c();
+            Modifier.Companion companion = Modifier.Companion;
+            androidx.compose.ui.Alignment contentAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+            int hash = ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
+            CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(startedComposer, companion);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory = node.getConstructor();
+            if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            startedComposer.s();
-            if (startedComposer.l()) {
-                startedComposer.B(factory);
+            startedComposer.startReusableNode();
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(factory);
             } else {
-                startedComposer.G();
+                startedComposer.useNode();
             }
-            n_2 updater = l4_2.a(startedComposer);
-            l4_2.b(updater, measurePolicy, node.c());
-            l4_2.b(updater, localMap, node.e());
-            p_2 setHash = node.b();
-            if (updater.l() || !bd.p_2.a(updater.f(), Integer.valueOf(hash))) {
-                updater.I(Integer.valueOf(hash));
-                updater.S(Integer.valueOf(hash), setHash);
+            Composer updater = startedComposer;
+            JavaCompose.set(updater, measurePolicy, node.getSetMeasurePolicy());
+            JavaCompose.set(updater, localMap, node.getSetResolvedCompositionLocals());
+            Function2 setHash = node.getSetCompositeKeyHash();
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(hash))) {
+                updater.updateRememberedValue(Integer.valueOf(hash));
+                updater.apply(Integer.valueOf(hash), setHash);
             }
-            l4_2.b(updater, materialized, node.d());
-            androidx.compose.foundation.layout.d_2 boxScope = androidx.compose.foundation.layout.d_2.a;
-            ImageViewerKt.ImageViewer(this.imageUrl, androidx.compose.foundation.b_2.d(androidx.compose.foundation.layout.p_2.e(companion, 0.0f, 1, null), z1_2.b.a(), null, 2, null), null, null, null, null, true, startedComposer, 1572912, 60);
-            startedComposer.O();
-            if (q_2.H()) {
-                q_2.P();
+            JavaCompose.set(updater, materialized, node.getSetModifier());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            ImageViewerKt.ImageViewer(this.imageUrl, JavaCompose.background(androidx.compose.foundation.layout.SizeKt.fillMaxSize(companion, 1.0f), ColorKt.Color(0xFF000000), RectangleShapeKt.getRectangleShape()), null, null, null, null, true, startedComposer, 1572912, 60);
+            startedComposer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            startedComposer.A();
+            startedComposer.skipToGroupEnd();
         }
-        d3_2 restartScope = startedComposer.x();
+        ScopeUpdateScope restartScope = startedComposer.endRestartGroup();
         if (restartScope != null) {
-            final class ImagePreviewRestart extends bd.q_2 implements p_2 {
+            final class ImagePreviewRestart extends kotlin.jvm.internal.Lambda implements Function2 {
                 ImagePreviewRestart() {
                     super(2);
                 }
 
-                public final void invoke(n_2 composer2, int ignoredChanged) {
-                    ImageViewerActivity.this.ImagePreview(composer2, r2_2.a(changed | 1));
+                public final void invoke(Composer composer2, int ignoredChanged) {
+                    ImageViewerActivity.this.ImagePreview(composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
-                public Object o(Object obj, Object obj2) {
-                    invoke((n_2) obj, ((Number) obj2).intValue());
-                    return c0_2.a;
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
                 }
             }
-            p_2 function2 = new ImagePreviewRestart();
-            restartScope.a(function2);
+            Function2 function2 = new ImagePreviewRestart();
+            restartScope.updateScope(function2);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final class Content extends bd.q_2 implements p_2 {
+        final class Content extends kotlin.jvm.internal.Lambda implements Function2 {
             Content() {
                 super(2);
             }
 
-            public final void invoke(n_2 composer, int changed) {
-                if ((changed & 11) == 2 && composer.t()) {
-                    composer.A();
+            public final void invoke(Composer composer, int changed) {
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
-                if (q_2.H()) {
-                    q_2.Q(-1300892874, changed, -1, "com.zenverio.groundservice.composewidget.usage.ImageViewerActivity.onCreate.<anonymous> (ImageViewerActivity.kt:25)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1300892874, changed, -1, "com.zenverio.groundservice.composewidget.usage.ImageViewerActivity.onCreate.<anonymous> (ImageViewerActivity.kt:25)");
                 }
                 ImagePreview(composer, 0);
-                if (q_2.H()) {
-                    q_2.P();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
-            public Object o(Object obj, Object obj2) {
-                invoke((n_2) obj, ((Number) obj2).intValue());
-                return c0_2.a;
+            public Object invoke(Object obj, Object obj2) {
+                invoke((Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
             }
         }
-        d.a_2.b(this, null, a1.c_2.b(-1300892874, true, new Content()), 1, null);
+        ComponentActivityKt.setContent(this, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1300892874, true, new Content()));
     }
 }

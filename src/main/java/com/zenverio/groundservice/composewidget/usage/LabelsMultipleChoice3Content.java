@@ -1,8 +1,10 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.e_2;
-import androidx.compose.foundation.layout.m_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -15,12 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import l1.z1_2;
+import androidx.compose.ui.graphics.Color;
 
-import o0.r0_2;
-import o0.u_2;
+import androidx.compose.material3.TextKt;
 
-import w2.i_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Item content for the capped sample: shows the item's index, coloured by selection state, and
@@ -62,13 +63,13 @@ final class LabelsMultipleChoice3Content extends Lambda implements Function3 {
         // The group is required because the theme read is a composable call made only on the
         // unselected branch.
         composer.startReplaceableGroup(664916268);
-        long color = labelItem.isSelected() ? z1_2.b.j() : u_2.a.a(composer, u_2.b).x();
+        long color = labelItem.isSelected() ? ColorKt.Color(0xFFFFFF00) : JavaCompose.primaryColor(composer, 0);
         composer.endReplaceableGroup();
-        Modifier background = b_2.d(companion, color, null, 2, null);
-        float vertical = i_2.f(10);
+        Modifier background = JavaCompose.background(companion, color, RectangleShapeKt.getRectangleShape());
+        float vertical = 10;
         // A fresh toggle action is built for each item, so each label acts only on itself.
-        Modifier modifier = e_2.d(m_2.i(background, i_2.f(30), vertical), false, null, null, new MultipleChoice3ToggleAction(selectionRef, labelItem), 7, null);
-        r0_2.a(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+        Modifier modifier = JavaCompose.clickable(JavaCompose.padding(background, 30, vertical), new MultipleChoice3ToggleAction(selectionRef, labelItem));
+        JavaCompose.Text(text, modifier, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

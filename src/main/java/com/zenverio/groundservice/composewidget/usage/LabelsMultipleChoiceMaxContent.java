@@ -1,5 +1,7 @@
 package com.zenverio.groundservice.composewidget.usage;
 
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -12,11 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import l1.z1_2;
+import androidx.compose.ui.graphics.Color;
 
-import o0.b_2;
-import o0.d_2;
-import o0.u_2;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Item content for the default-limit sample: a button coloured by selection state, showing the
@@ -53,13 +54,13 @@ final class LabelsMultipleChoiceMaxContent extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-1692387801, changed, -1, "com.zenverio.groundservice.composewidget.usage.FlowLayoutActivity.LabelsFlowLayoutSampleOfMultipleChoiceMax.<anonymous> (FlowLayoutActivity.kt:130)");
         }
         MultipleChoiceMaxToggleAction onClick = new MultipleChoiceMaxToggleAction(selectionRef, labelItem);
-        b_2 buttonDefaults = b_2.a;
+        ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
         // The group is needed because the theme read is a conditional composable call.
         composer.startReplaceableGroup(1507223101);
-        long color = labelItem.isSelected() ? z1_2.b.j() : u_2.a.a(composer, u_2.b).x();
+        long color = labelItem.isSelected() ? ColorKt.Color(0xFFFFFF00) : JavaCompose.primaryColor(composer, 0);
         composer.endReplaceableGroup();
         // The label lambda is remembered per item, so the button text follows this item's index.
-        d_2.a(onClick, null, false, null, buttonDefaults.b(color, 0L, 0L, 0L, composer, b_2.o << 12, 14), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1969676343, true, new MultipleChoiceMaxCountText(labelItem), composer, 54), composer, 805306368, 494);
+        ButtonKt.Button(onClick, null, false, null, JavaCompose.buttonColors(color, composer, 0), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1969676343, true, new MultipleChoiceMaxCountText(labelItem), composer, 54), composer, 805306368, 494);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,38 +1,40 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import a1.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bd.p_2;
-import bd.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import nc.c0_2;
+import kotlin.jvm.functions.Function4;
 
-import y.a0_2;
+import kotlin.Unit;
 
-final class LazyColumnContent extends q_2 implements l_2 {
+import androidx.compose.foundation.lazy.LazyListScope;
+
+final class LazyColumnContent extends Lambda implements Function1 {
     final ComposeTestEntryActivity owner;
 
     LazyColumnContent(ComposeTestEntryActivity composeTestEntryActivity) {
-        this.owner = composeTestEntryActivity;
         super(1);
+        this.owner = composeTestEntryActivity;
     }
 
     @Override
-    public Object j(Object obj) {
-        render((a0_2) obj);
-        return c0_2.a;
+    public Object invoke(Object obj) {
+        render((LazyListScope) obj);
+        return Unit.INSTANCE;
     }
 
-    public final void render(a0_2 LazyColumn) {
-        p_2.f(LazyColumn, "$this$LazyColumn");
+    public final void render(LazyListScope LazyColumn) {
+        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         ComposeTestEntryActivity ctea = this.owner;
         List entries = ComposeTestEntryActivity.getEntries(ctea);
         final ComposeTestEntryActivity composeTestEntryActivity2 = this.owner;
         final EntryKeySelector entryKeySelector = EntryKeySelector.INSTANCE;
-        LazyColumn.b(entries.size(), null, new EntryKeyAdapter(entryKeySelector, entries), c_2.b(-632812321, true, new EntryItemsContent(entries, composeTestEntryActivity2)));
+        LazyColumn.items(entries.size(), null, new EntryKeyAdapter(entryKeySelector, entries), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new EntryItemsContent(entries, composeTestEntryActivity2)));
     }
 }

@@ -1,18 +1,18 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bd.p_2;
-import bd.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import compose.util.MessageExtensionKt;
 
 import menufab.MenuFabItem;
 
-import nc.c0_2;
+import kotlin.Unit;
 
 /* compiled from: MenuFabActivity.kt */
-final class MenuItemClick extends q_2 implements l_2 {
+final class MenuItemClick extends Lambda implements Function1 {
     /**
      * One stateless instance serves every click; each shows the tapped item's label through
      * showToast.
@@ -24,13 +24,13 @@ final class MenuItemClick extends q_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object p1) {
+    public Object invoke(Object p1) {
         invoke((MenuFabItem) p1);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(MenuFabItem it) {
-        p_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         MessageExtensionKt.showToast(it.getLabel());
     }
 }

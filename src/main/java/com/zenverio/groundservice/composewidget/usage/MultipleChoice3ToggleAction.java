@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import selection.SelectionMode;
+import selection.SelectMode;
 
 /**
  * Click action for one item of the capped sample.
@@ -34,7 +34,7 @@ final class MultipleChoice3ToggleAction extends Lambda implements Function0 {
     public final void toggle() {
         // The mode is read at click time through the shared holder, so a replaced mode takes
         // effect at once.
-        if (Intrinsics.areEqual(((MutableState) selectionRef.element).getValue(), SelectionMode.Single.INSTANCE)) {
+        if (Intrinsics.areEqual(((MutableState) selectionRef.element).getValue(), SelectMode.Single.INSTANCE)) {
             // In Single mode the item is always selected, so tapping the chosen item keeps it; the
             // callback does nothing.
             item.trySelect(true, MultipleChoice3NoOpAction.INSTANCE);

@@ -1,5 +1,6 @@
 package com.zenverio.groundservice.composewidget.usage;
 
+import com.zenverio.groundservice.composewidget.JavaCompose;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o0.r0_2;
+import androidx.compose.material3.TextKt;
 
 /**
  * Button label for one item of the single-choice sample.
@@ -42,7 +43,7 @@ final class RadioCountText extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-827709601, changed, -1, "com.zenverio.groundservice.composewidget.usage.FlowLayoutActivity.LabelsFlowLayoutSampleOfRadio.<anonymous>.<anonymous> (FlowLayoutActivity.kt:115)");
         }
         // Shows only the index, as text.
-        r0_2.a(String.valueOf(item.getIndex()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        JavaCompose.Text(String.valueOf(item.getIndex()), null, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

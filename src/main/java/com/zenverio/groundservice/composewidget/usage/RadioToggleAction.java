@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import selection.SelectionMode;
+import selection.SelectMode;
 
 /**
  * Click action for one item of the single-choice sample.
@@ -35,7 +35,7 @@ final class RadioToggleAction extends Lambda implements Function0 {
      * The mode is read at click time through the shared holder.
      */
     public final void toggle() {
-        if (Intrinsics.areEqual(((MutableState) selectionRef.element).getValue(), SelectionMode.Single.INSTANCE)) {
+        if (Intrinsics.areEqual(((MutableState) selectionRef.element).getValue(), SelectMode.Single.INSTANCE)) {
             // In Single mode the item is always selected, so a repeat tap keeps it; the callback
             // does nothing.
             item.trySelect(true, RadioNoOpAction.INSTANCE);

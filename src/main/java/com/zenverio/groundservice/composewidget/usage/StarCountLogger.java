@@ -1,32 +1,32 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.q_2;
+import kotlin.jvm.internal.Lambda;
 
-import nc.c0_2;
+import kotlin.Unit;
 
-import s0.v1_2;
+import androidx.compose.runtime.MutableState;
 
 /* compiled from: SlideMenuActivity.kt */
-final class StarCountLogger extends q_2 implements a_2 {
-    final v1_2 starState;
+final class StarCountLogger extends Lambda implements Function0 {
+    final MutableState starState;
 
-    StarCountLogger(v1_2 var1) {
+    StarCountLogger(MutableState var1) {
         super(0);
         this.starState = var1;
     }
 
     @Override
-    public Object c() {
-        invoke();
-        return c0_2.a;
+    public Object invoke() {
+        printStar();
+        return Unit.INSTANCE;
     }
 
     /**
      * Reads starState on every call, so it prints the count at that moment, e.g. star=3.
      */
-    public final void invoke() {
+    public final void printStar() {
         String str = "star=" + SlideMenuActivity.access$readStarCount(this.starState);
         System.out.println((Object) str);
     }

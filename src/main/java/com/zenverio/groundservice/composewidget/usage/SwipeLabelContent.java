@@ -1,28 +1,31 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.r_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.ColorKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import kotlin.jvm.functions.Function4;
 
-import androidx.compose.foundation.b_2;
+import androidx.compose.foundation.BackgroundKt;
 
 import app.swipe.SwipeState;
 
-import bd.p_2;
-import bd.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import e1.j_2;
+import androidx.compose.ui.Modifier;
 
-import l1.z1_2;
+import androidx.compose.ui.graphics.Color;
 
-import nc.c0_2;
+import kotlin.Unit;
 
-import o0.r0_2;
+import androidx.compose.material3.TextKt;
 
-import s0.n_2;
+import androidx.compose.runtime.Composer;
 
-import x.a0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /* compiled from: SlideMenuActivity.kt */
-final class SwipeLabelContent extends q_2 implements r_2 {
+final class SwipeLabelContent extends Lambda implements Function4 {
     final String label;
     final String mode;
     final SlideMenuActivity activity;
@@ -38,27 +41,27 @@ final class SwipeLabelContent extends q_2 implements r_2 {
     }
 
     @Override
-    public Object m(Object p1, Object p2, Object p3, Object p4) {
-        invoke((a0_2) p1, (SwipeState) p2, (n_2) p3, ((Number) p4).intValue());
-        return c0_2.a;
+    public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        invoke((RowScope) p1, (SwipeState) p2, (Composer) p3, ((Number) p4).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(a0_2 $this$SlideMenu, SwipeState it, n_2 $composer, int $changed) {
-        p_2.f($this$SlideMenu, "$this$SlideMenu");
-        p_2.f(it, "it");
+    public final void invoke(RowScope $this$SlideMenu, SwipeState it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$SlideMenu, "$this$SlideMenu");
+        Intrinsics.checkNotNullParameter(it, "it");
         // 641 keeps bits 0, 7 and 9; only 128 (bit 7 alone) with t() returns early through A().
-        if (($changed & 641) == 128 && $composer.t()) {
-            $composer.A();
+        if (($changed & 641) == 128 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
-        if (s0.q_2.H()) {
-            s0.q_2.Q(1839978682, $changed, -1, "com.zenverio.groundservice.composewidget.usage.SlideMenuActivity.ComposeViewsSwipeToDismiss.<anonymous> (SlideMenuActivity.kt:122)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(1839978682, $changed, -1, "com.zenverio.groundservice.composewidget.usage.SlideMenuActivity.ComposeViewsSwipeToDismiss.<anonymous> (SlideMenuActivity.kt:122)");
         }
         // Text is label and mode joined by one space, in a box of itemWidth by itemHeight, 160 by
         // 60; 131068 (bits 2–16) marks every argument after the first two as left out.
-        r0_2.a(this.label + ' ' + this.mode, b_2.d(androidx.compose.foundation.layout.p_2.n(j_2.a_6, SlideMenuActivity.access$getItemWidth(this.activity), SlideMenuActivity.access$getItemHeight(this.activity)), z1_2.b.e(), null, 2, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131068);
-        if (s0.q_2.H()) {
-            s0.q_2.P();
+        JavaCompose.Text(this.label + ' ' + this.mode, JavaCompose.background(JavaCompose.size(Modifier.Companion, SlideMenuActivity.access$getItemWidth(this.activity), SlideMenuActivity.access$getItemHeight(this.activity)), ColorKt.Color(0xFFFF00FF), RectangleShapeKt.getRectangleShape()), $composer, 0);
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

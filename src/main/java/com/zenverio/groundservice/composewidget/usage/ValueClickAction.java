@@ -1,37 +1,37 @@
 package com.zenverio.groundservice.composewidget.usage;
 
-import ad.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.p_2;
-import bd.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import nc.c0_2;
+import kotlin.Unit;
 
 import compose.util.MessageExtensionKt;
 
 import app.valueselector.ValueSelectState;
 
-final class ValueClickAction extends q_2 implements a_2 {
+final class ValueClickAction extends Lambda implements Function0 {
     final ArrayList list;
     final ValueSelectState valueState;
 
     ValueClickAction(ArrayList arrayList, ValueSelectState state) {
+        super(0);
         this.list = arrayList;
         this.valueState = state;
-        super(0);
     }
 
     public final void perform() {
         Object selected = this.list.get(this.valueState.computeIndex());
-        p_2.e(selected, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(selected, "get(...)");
         MessageExtensionKt.showToast((String) selected);
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         perform();
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }
