@@ -21,14 +21,14 @@ final class PlaceLambda extends Lambda implements Function1 {
         this.$placeable = placeable;
     }
 
-    public final void invoke(Placeable.a_2 placementScope) {
+    public final void invoke(Placeable.PlacementScope placementScope) {
         Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
-        Placeable.a_2.l(placementScope, this.$placeable, 0, 0, 0.0f, 4, null);
+        placementScope.place(this.$placeable, 0, 0, 0.0f);
     }
 
     @Override
     public Object invoke(Object obj) {
-        invoke((Placeable.a_2) obj);
+        invoke((Placeable.PlacementScope) obj);
         return Unit.INSTANCE;
     }
 }

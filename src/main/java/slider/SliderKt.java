@@ -11,7 +11,11 @@ import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.zenverio.groundservice.composewidget.JavaCompose;
+
 import compose.util.DragInteractionAdapter;
+
+import kotlin.collections.MapsKt;
 import compose.util.MathUtils;
 import compose.util.StateUtils;
 
@@ -130,7 +134,7 @@ public abstract class SliderKt {
                         // The sum is clamped, so overshoot stops at 0 or 1. The size is 0 until
                         // the first measure, so the division is then unbounded and only the clamp
                         // limits the result.
-                        onProgressChange.j(MathUtils.clamp(0.0f, SliderKt.readFloatValue(progressState) + (delta / SliderKt.readIntValue(sizeState)), 1.0f));
+                        onProgressChange.invoke(MathUtils.clamp(0.0f, SliderKt.readFloatValue(progressState) + (delta / SliderKt.readIntValue(sizeState)), 1.0f));
                         return delta;
                     }
 
@@ -157,21 +161,21 @@ public abstract class SliderKt {
                         super(3);
                     }
 
-                    public final MeasureResult invoke(MeasureScope layoutScope, Measurable measurable, long constraints) {
+                    public final MeasureResult invoke(MeasureScope layoutScope, Measurable measurable, Object constraints) {
                         Intrinsics.checkNotNullParameter(layoutScope, "$this$layout");
                         Intrinsics.checkNotNullParameter(measurable, "measurable");
-                        final Placeable placeable = measurable.W(constraints);
+                        final Placeable placeable = JavaCompose.measure(measurable, constraints);
                         // Stores the extent along the current orientation. This is the divisor for
                         // drag deltas.
-                        SliderKt.writeIntValue(sizeState, measuredOrientation == Orientation.Horizontal ? placeable.F0() : placeable.w0());
+                        SliderKt.writeIntValue(sizeState, measuredOrientation == Orientation.Horizontal ? placeable.getWidth() : placeable.getHeight());
                         // The layout takes exactly the child's measured size, so the slider adds
                         // no space of its own.
-                        return MeasureScope.b(layoutScope, placeable.F0(), placeable.w0(), null, new PlaceLambda(placeable), 4, null);
+                        return layoutScope.layout(placeable.getWidth(), placeable.getHeight(), MapsKt.emptyMap(), new PlaceLambda(placeable));
                     }
 
                     @Override
                     public Object invoke(Object obj, Object obj2, Object obj3) {
-                        return invoke((MeasureScope) obj, (Measurable) obj2, ((androidx.compose.ui.unit.Constraints) obj3).r());
+                        return invoke((MeasureScope) obj, (Measurable) obj2, obj3);
                     }
                 }
                 measurePolicy = new MeasureLambda();
@@ -198,8 +202,8 @@ public abstract class SliderKt {
 
                         public final void onInteraction(androidx.compose.foundation.interaction.DragInteraction interaction) {
                             Intrinsics.checkNotNullParameter(interaction, "it");
-                            if ((interaction instanceof androidx.compose.foundation.interaction.DragInteraction.c_2) || (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.a_3)) {
-                                dragFinishedCallback.c();
+                            if ((interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Stop) || (interaction instanceof androidx.compose.foundation.interaction.DragInteraction.Cancel)) {
+                                dragFinishedCallback.invoke();
                             }
                         }
 
@@ -215,7 +219,7 @@ public abstract class SliderKt {
             }
             DragInteractionAdapter dragInteractionAdapter = (DragInteractionAdapter) interactionSource;
             composer2.endReplaceGroup();
-            Modifier dragModifier = androidx.compose.foundation.gestures.DraggableKt.i(layoutModifier, dragState, resolvedOrientation, enabled, false, null, dragInteractionAdapter, 24, null);
+            Modifier dragModifier = JavaCompose.draggable(layoutModifier, dragState, resolvedOrientation, enabled, dragInteractionAdapter);
             MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
@@ -244,7 +248,7 @@ public abstract class SliderKt {
             JavaCompose.set(updater, materializedModifier, nodeCompanion.getSetModifier());
             // (dirty >> 15) & 112 moves content's three flag bits into its own second parameter
             // slot. 6 marks the box scope as unchanged.
-            content.g(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, composer2, ((dirty >> 15) & 112) | 6);
+            content.invoke(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, composer2, ((dirty >> 15) & 112) | 6);
             composer2.endNode();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -17,7 +18,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.zenverio.groundservice.composewidget.R$color;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import com.zenverio.groundservice.composewidget.R;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -203,7 +205,7 @@ public abstract class StarBar {
             if (invalid || it == Composer.Companion.getEmpty()) {
                 // A star is worth an equal share of the 0..1 slider range. For example, starCount
                 // 5 gives 0.2 per star. starCount 0 yields an infinite step.
-                it = SnapshotStateKt.mutableStateOf(Float.valueOf(1.0f / starCount), null, 2, null);
+                it = SnapshotStateKt.mutableStateOf(Float.valueOf(1.0f / starCount), SnapshotStateKt.structuralEqualityPolicy());
                 restarted.updateRememberedValue(it);
             }
             final MutableState stepSize = (MutableState) it;
@@ -218,7 +220,7 @@ public abstract class StarBar {
                 // The slider position is seeded from starValue only when starCount changes. A
                 // later starValue from the caller does not move the slider. For example, starValue
                 // 3 with a step of 0.2 seeds 0.6.
-                it = SnapshotStateKt.mutableStateOf(Float.valueOf(readStarValue(starValueState) * readStepSize(stepSize)), null, 2, null);
+                it = SnapshotStateKt.mutableStateOf(Float.valueOf(readStarValue(starValueState) * readStepSize(stepSize)), SnapshotStateKt.structuralEqualityPolicy());
                 restarted.updateRememberedValue(it);
             }
             final MutableState sliderValueState = (MutableState) it;
@@ -293,7 +295,7 @@ public abstract class StarBar {
                         Painter starImage = value > i ? filledColor : emptyColor;
                         composer.startReplaceGroup(1533735770);
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier starModifier = SizeKt.size(companion, size);
+                        Modifier starModifier = JavaCompose.size(companion, size);
                         composer.startReplaceGroup(1533736798);
                         if (canInteract) {
                             composer.startReplaceGroup(-1389140910);
@@ -344,16 +346,16 @@ public abstract class StarBar {
                             }
                             Function0 onClick = (Function0) clickCache;
                             composer.endReplaceGroup();
-                            starModifier = ClickableKt.clickable(starModifier, mutableInteractionSource, null, false, null, null, onClick, 28, null);
+                            starModifier = JavaCompose.clickable(starModifier, mutableInteractionSource, null, onClick);
                         }
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
-                        ((s.c0_2) null).a(starImage, "star", starModifier, null, null, 0.0F, null, composer, 56, 120);
+                        ImageKt.Image(starImage, "star", starModifier, null, null, 0.0F, null, composer, 56, 120);
                         composer.startReplaceGroup(1533749314);
                         // Spacers go only between stars, so count stars get count - 1 spacers and
                         // no trailing gap.
                         if (i < count - 1) {
-                            SpacerKt.Spacer(SizeKt.size(companion, space), composer, 0);
+                            SpacerKt.Spacer(JavaCompose.size(companion, space), composer, 0);
                         }
                         composer.endReplaceGroup();
                         i++;
@@ -624,11 +626,11 @@ public abstract class StarBar {
                     modifiedChanged &= -57345;
                 }
                 if ((defaultBits & 32) != 0) {
-                    emptyTint = R$color.star_empty;
+                    emptyTint = R.color.star_empty;
                     modifiedChanged &= -458753;
                 }
                 if ((defaultBits & 64) != 0) {
-                    filledTint = R$color.star_filled;
+                    filledTint = R.color.star_filled;
                     modifiedChanged &= -3670017;
                 }
                 iconSize = changedPackedDensityFlags != 0 ? 16 : iconSize;
@@ -648,7 +650,7 @@ public abstract class StarBar {
             if (invalid || it == Composer.Companion.getEmpty()) {
                 // The step is 1/starCount and is rebuilt only when starCount changes. For example,
                 // 4 stars give 0.25 per star.
-                it = SnapshotStateKt.mutableStateOf(1.0f / starCount, null, 2, null);
+                it = SnapshotStateKt.mutableStateOf(1.0f / starCount, SnapshotStateKt.structuralEqualityPolicy());
                 restarted.updateRememberedValue(it);
             }
             final MutableState stepSize = (MutableState) it;
@@ -660,7 +662,7 @@ public abstract class StarBar {
             if (invalid2 || value$iv == Composer.Companion.getEmpty()) {
                 // The position is seeded only on first composition or when starCount changes. For
                 // example, starValue 2 with a step of 0.25 gives 0.5.
-                value$iv = SnapshotStateKt.mutableStateOf(Float.valueOf(readVectorStarValue(starValueState) * readVectorStepSize(stepSize)), null, 2, null);
+                value$iv = SnapshotStateKt.mutableStateOf(Float.valueOf(readVectorStarValue(starValueState) * readVectorStepSize(stepSize)), SnapshotStateKt.structuralEqualityPolicy());
                 restarted.updateRememberedValue(value$iv);
             }
             final MutableState sliderValueState = (MutableState) value$iv;
@@ -737,7 +739,7 @@ public abstract class StarBar {
                         }
                         composer.startReplaceGroup(243880381);
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier starModifier = SizeKt.size(companion, size);
+                        Modifier starModifier = JavaCompose.size(companion, size);
                         composer.startReplaceGroup(243881409);
                         if (canInteract) {
                             composer.startReplaceGroup(1574111669);
@@ -782,15 +784,15 @@ public abstract class StarBar {
                             }
                             Function0 onClick = (Function0) clickCache;
                             composer.endReplaceGroup();
-                            starModifier = ClickableKt.clickable(starModifier, mutableInteractionSource, null, false, null, null, onClick, 28, null);
+                            starModifier = JavaCompose.clickable(starModifier, mutableInteractionSource, null, onClick);
                         }
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
-                        IconKt.Icon(icon, "star", starModifier, starColor, composer, 48, 0);
+                        JavaCompose.Icon(icon, "star", starModifier, starColor, composer, 48);
                         composer.startReplaceGroup(243893925);
                         // Only stars before the last are followed by a spacer.
                         if (i < count - 1) {
-                            SpacerKt.Spacer(SizeKt.size(companion, space), composer, 0);
+                            SpacerKt.Spacer(JavaCompose.size(companion, space), composer, 0);
                         }
                         composer.endReplaceGroup();
                         i++;

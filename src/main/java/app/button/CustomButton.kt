@@ -25,8 +25,8 @@ fun CustomButton(
     lastClickTime: MutableLongState = remember { mutableLongStateOf(0L) },
     modifier: Modifier = Modifier,
     backgroundColors: List<Color> = listOf(
-        toComposeColor(R.color.button_background),
-        toComposeColor(R.color.button_background).copy(alpha = 0.8f)
+        R.color.button_background.toComposeColor(),
+        R.color.button_background.toComposeColor().copy(alpha = 0.8f)
     ),
     shape: RoundedCornerShape = RoundedCornerShape(0.dp),
     borderColors: List<Color>? = null,

@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Velocity
 import widget.ComposePosition
 
+internal val ComposePosition.isVertical: Boolean get() = this == ComposePosition.Top || this == ComposePosition.Bottom
+
 /**
  * A menu on the [position] side that the scrolls of [content] pull open before the content itself
  * scrolls. Closed, only [dragHandleSize] of the menu shows; open, [openMenuSize]. When a drag ends

@@ -40,8 +40,8 @@ import spacer.HSpacer
 import spacer.VSpacer
 import style.IndicatorStyle
 import titlebar.TitleBar
-import util.ImageSaver
-import util.drawableToBitmap
+import app.util.BitmapUtils2.INSTANCE as ImageSaver
+import app.util.CommonExtKt.drawableToBitmap
 import util.shareImage
 
 class ShareActivity : BaseActivity() {

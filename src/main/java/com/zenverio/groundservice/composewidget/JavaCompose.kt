@@ -3,7 +3,12 @@
 package com.zenverio.groundservice.composewidget
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
@@ -112,3 +117,9 @@ abstract class JavaMeasurePolicy : MeasurePolicy {
 
     abstract fun measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Any): MeasureResult
 }
+
+fun clickable(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, onClick: () -> Unit) =
+    modifier.clickable(interactionSource, indication, onClick = onClick)
+
+fun draggable(modifier: Modifier, state: DraggableState, orientation: Orientation, enabled: Boolean, interactionSource: MutableInteractionSource?) =
+    modifier.draggable(state, orientation, enabled, interactionSource)
