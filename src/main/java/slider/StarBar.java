@@ -1,73 +1,76 @@
 package slider;
 
-import a1.ComposableLambda;
-import a1.ComposableLambdaKt;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ad.Function0;
-import ad.Function1;
-import ad.Function2;
-import ad.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import b2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import com.zenverio.groundservice.composewidget.R$color;
+import com.zenverio.groundservice.composewidget.JavaCompose;
+import com.zenverio.groundservice.composewidget.R;
 
-import d2.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import dd.MathKt;
+import kotlin.math.MathKt;
 
-import e1.Alignment;
-import e1.ComposedModifierKt;
-import e1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import l0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import m0.StarKt;
+import androidx.compose.material.icons.filled.StarKt;
 
-import nc.Unit;
+import kotlin.Unit;
 
-import o0.IconKt;
+import androidx.compose.material3.IconKt;
 
-import q1.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import r1.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import s0.Applier;
-import s0.ComposablesKt;
-import s0.Composer;
-import s0.ComposerKt;
-import s0.CompositionLocalMap;
-import s0.MutableState;
-import s0.RecomposeScopeImplKt;
-import s0.ScopeUpdateScope;
-import s0.SnapshotStateKt;
-import s0.State;
-import s0.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
 
 import theme.ThemeColors;
 
-import u.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 import compose.util.ColorExtensionKt;
 
-import w.InteractionSourceKt;
-import w.MutableInteractionSource;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import w2.i_2;
+import androidx.compose.ui.unit.Dp;
 
-import x.Arrangement;
-import x.ColumnKt;
-import x.ColumnScopeInstance;
-import x.RowKt;
-import x.RowScopeInstance;
-import x.SpacerKt;
-import x.d_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScope;
 
 public abstract class StarBar {
     /**
@@ -75,7 +78,7 @@ public abstract class StarBar {
      * a star selects that star. Defaults are 5 stars, emptyTint from the theme primary, filledTint
      * from the theme onSurface, Horizontal, and enabled. onStarValueChange must not be null.
      */
-    public static final void starBar(int starValue, Function1 onStarValueChange, Modifier modifier, int starCount, c_2 emptyTint, c_2 filledTint, float iconSize, float spaceSize, Orientation orientation, boolean enabled, Function0 onValueChangeFinished, Composer composer, final int changed, final int changed1, final int defaultBits) {
+    public static final void starBar(int starValue, Function1 onStarValueChange, Modifier modifier, int starCount, Painter emptyTint, Painter filledTint, float iconSize, float spaceSize, Orientation orientation, boolean enabled, Function0 onValueChangeFinished, Composer composer, final int changed, final int changed1, final int defaultBits) {
         // A null onStarValueChange fails here, before any composition work starts.
         Intrinsics.checkNotNullParameter(onStarValueChange, "onStarValueChange");
         Composer restarted = composer.startRestartGroup(-479178683);
@@ -164,10 +167,10 @@ public abstract class StarBar {
                     modifiedChanged &= -458753;
                 }
                 if (changedPackedDensityFlags != 0) {
-                    iconSize = i_2.f(16);
+                    iconSize = 16;
                 }
                 if (changedPackedResourceFlags != 0) {
-                    spaceSize = i_2.f(3);
+                    spaceSize = 3;
                 }
                 if (changedPackedLayoutFlags != 0) {
                     orientation = Orientation.Horizontal;
@@ -202,7 +205,7 @@ public abstract class StarBar {
             if (invalid || it == Composer.Companion.getEmpty()) {
                 // A star is worth an equal share of the 0..1 slider range. For example, starCount
                 // 5 gives 0.2 per star. starCount 0 yields an infinite step.
-                it = SnapshotStateKt.mutableStateOf(Float.valueOf(1.0f / starCount), null, 2, null);
+                it = SnapshotStateKt.mutableStateOf(Float.valueOf(1.0f / starCount), SnapshotStateKt.structuralEqualityPolicy());
                 restarted.updateRememberedValue(it);
             }
             final MutableState stepSize = (MutableState) it;
@@ -217,7 +220,7 @@ public abstract class StarBar {
                 // The slider position is seeded from starValue only when starCount changes. A
                 // later starValue from the caller does not move the slider. For example, starValue
                 // 3 with a step of 0.2 seeds 0.6.
-                it = SnapshotStateKt.mutableStateOf(Float.valueOf(readStarValue(starValueState) * readStepSize(stepSize)), null, 2, null);
+                it = SnapshotStateKt.mutableStateOf(Float.valueOf(readStarValue(starValueState) * readStepSize(stepSize)), SnapshotStateKt.structuralEqualityPolicy());
                 restarted.updateRememberedValue(it);
             }
             final MutableState sliderValueState = (MutableState) it;
@@ -267,8 +270,8 @@ public abstract class StarBar {
             restarted.endReplaceGroup();
             final Orientation finalOrientation = orientation;
             final int finalStarCount = starCount;
-            final c_2 finalFilledTint = filledTint;
-            final c_2 finalEmptyTint = emptyTint;
+            final Painter finalFilledTint = filledTint;
+            final Painter finalEmptyTint = emptyTint;
             final float finalIconSize = iconSize;
             final float finalSpaceSize = spaceSize;
             final boolean finalEnabled = enabled;
@@ -279,7 +282,7 @@ public abstract class StarBar {
                 }
 
                 // Draws the stars with spacers between them; stars below the current value use the filled image
-                private static final void drawStars(int count, int value, c_2 filledColor, c_2 emptyColor, float size, float space, boolean canInteract, Function1 onValueChange, Function0 onFinished, Composer composer, int changed) {
+                private static final void drawStars(int count, int value, Painter filledColor, Painter emptyColor, float size, float space, boolean canInteract, Function1 onValueChange, Function0 onFinished, Composer composer, int changed) {
                     composer.startReplaceGroup(1604220630);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1604220630, changed, -1, "com.zenverio.groundservice.composewidget.view.touch_bar.StarBar.<anonymous>.Star (StarBar.kt:214)");
@@ -289,10 +292,10 @@ public abstract class StarBar {
                         // Star i is filled when value > i, so value 3 fills indices 0, 1 and 2.
                         // Value 0 leaves all stars empty, and a value at or above count fills them
                         // all. A count of 0 or less draws nothing.
-                        c_2 starImage = value > i ? filledColor : emptyColor;
+                        Painter starImage = value > i ? filledColor : emptyColor;
                         composer.startReplaceGroup(1533735770);
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier starModifier = SizeKt.size(companion, size);
+                        Modifier starModifier = JavaCompose.size(companion, size);
                         composer.startReplaceGroup(1533736798);
                         if (canInteract) {
                             composer.startReplaceGroup(-1389140910);
@@ -343,16 +346,16 @@ public abstract class StarBar {
                             }
                             Function0 onClick = (Function0) clickCache;
                             composer.endReplaceGroup();
-                            starModifier = ClickableKt.clickable(starModifier, mutableInteractionSource, null, false, null, null, onClick, 28, null);
+                            starModifier = JavaCompose.clickable(starModifier, mutableInteractionSource, null, onClick);
                         }
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
-                        ((s.c0_2) null).a(starImage, "star", starModifier, null, null, 0.0F, null, composer, 56, 120);
+                        ImageKt.Image(starImage, "star", starModifier, null, null, 0.0F, null, composer, 56, 120);
                         composer.startReplaceGroup(1533749314);
                         // Spacers go only between stars, so count stars get count - 1 spacers and
                         // no trailing gap.
                         if (i < count - 1) {
-                            SpacerKt.Spacer(SizeKt.size(companion, space), composer, 0);
+                            SpacerKt.Spacer(JavaCompose.size(companion, space), composer, 0);
                         }
                         composer.endReplaceGroup();
                         i++;
@@ -365,11 +368,11 @@ public abstract class StarBar {
 
                 @Override
                 public Object invoke(Object p1, Object p2, Object p3) {
-                    invoke((d_2) p1, (Composer) p2, ((Number) p3).intValue());
+                    invoke((BoxScope) p1, (Composer) p2, ((Number) p3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(d_2 $this$BasicsProgressBar, Composer composer, int changed) {
+                public final void invoke(BoxScope $this$BasicsProgressBar, Composer composer, int changed) {
                     Intrinsics.checkNotNullParameter($this$BasicsProgressBar, "$this$BasicsProgressBar");
                     // The body is skipped only when the composer allows it and the incoming flags
                     // report nothing changed.
@@ -403,9 +406,9 @@ public abstract class StarBar {
                             } else {
                                 composer.useNode();
                             }
-                            Composer updater = Updater.a(composer);
-                            Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer updater = composer;
+                            JavaCompose.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                            JavaCompose.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             // The composite key hash is written to the node only when it is new or
                             // differs from the remembered one, which avoids redundant updates.
@@ -413,7 +416,7 @@ public abstract class StarBar {
                                 updater.updateRememberedValue(compositeKeyHash);
                                 updater.apply(compositeKeyHash, setCompositeKeyHash);
                             }
-                            Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+                            JavaCompose.set(updater, materializedModifier, nodeCompanion.getSetModifier());
                             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                             // Stars are drawn from the caller's starValue, not the slider
                             // position. They change only after the caller feeds the reported value
@@ -439,15 +442,15 @@ public abstract class StarBar {
                             } else {
                                 composer.useNode();
                             }
-                            Composer updater = Updater.a(composer);
-                            Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer updater = composer;
+                            JavaCompose.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                            JavaCompose.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                                 updater.updateRememberedValue(compositeKeyHash);
                                 updater.apply(compositeKeyHash, setCompositeKeyHash);
                             }
-                            Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+                            JavaCompose.set(updater, materializedModifier, nodeCompanion.getSetModifier());
                             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                             drawStars(finalStarCount, starValue, finalFilledTint, finalEmptyTint, finalIconSize, finalSpaceSize, finalEnabled, onStarValueChange, finalOnValueChangeFinished, composer, 0);
                             composer.endNode();
@@ -476,8 +479,8 @@ public abstract class StarBar {
         if (endRestartGroup != null) {
             final Modifier restartModifier = modifier;
             final int restartStarCount = starCount;
-            final c_2 restartEmptyTint = emptyTint;
-            final c_2 restartFilledTint = filledTint;
+            final Painter restartEmptyTint = emptyTint;
+            final Painter restartFilledTint = filledTint;
             final float restartIconSize = iconSize;
             final float restartSpaceSize = spaceSize;
             final Orientation restartOrientation = orientation;
@@ -623,15 +626,15 @@ public abstract class StarBar {
                     modifiedChanged &= -57345;
                 }
                 if ((defaultBits & 32) != 0) {
-                    emptyTint = R$color.star_empty;
+                    emptyTint = R.color.star_empty;
                     modifiedChanged &= -458753;
                 }
                 if ((defaultBits & 64) != 0) {
-                    filledTint = R$color.star_filled;
+                    filledTint = R.color.star_filled;
                     modifiedChanged &= -3670017;
                 }
-                iconSize = changedPackedDensityFlags != 0 ? i_2.f(16) : iconSize;
-                spaceSize = changedPackedResourceFlags != 0 ? i_2.f(3) : spaceSize;
+                iconSize = changedPackedDensityFlags != 0 ? 16 : iconSize;
+                spaceSize = changedPackedResourceFlags != 0 ? 3 : spaceSize;
                 orientation = changedPackedLayoutFlags != 0 ? Orientation.Horizontal : orientation;
                 enabled = changedPackedIndexFlags != 0 ? true : enabled;
                 onValueChangeFinished = changedPackedViewFlags != 0 ? null : onValueChangeFinished;
@@ -647,7 +650,7 @@ public abstract class StarBar {
             if (invalid || it == Composer.Companion.getEmpty()) {
                 // The step is 1/starCount and is rebuilt only when starCount changes. For example,
                 // 4 stars give 0.25 per star.
-                it = SnapshotStateKt.mutableStateOf(1.0f / starCount, null, 2, null);
+                it = SnapshotStateKt.mutableStateOf(1.0f / starCount, SnapshotStateKt.structuralEqualityPolicy());
                 restarted.updateRememberedValue(it);
             }
             final MutableState stepSize = (MutableState) it;
@@ -659,7 +662,7 @@ public abstract class StarBar {
             if (invalid2 || value$iv == Composer.Companion.getEmpty()) {
                 // The position is seeded only on first composition or when starCount changes. For
                 // example, starValue 2 with a step of 0.25 gives 0.5.
-                value$iv = SnapshotStateKt.mutableStateOf(Float.valueOf(readVectorStarValue(starValueState) * readVectorStepSize(stepSize)), null, 2, null);
+                value$iv = SnapshotStateKt.mutableStateOf(Float.valueOf(readVectorStarValue(starValueState) * readVectorStepSize(stepSize)), SnapshotStateKt.structuralEqualityPolicy());
                 restarted.updateRememberedValue(value$iv);
             }
             final MutableState sliderValueState = (MutableState) value$iv;
@@ -736,7 +739,7 @@ public abstract class StarBar {
                         }
                         composer.startReplaceGroup(243880381);
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier starModifier = SizeKt.size(companion, size);
+                        Modifier starModifier = JavaCompose.size(companion, size);
                         composer.startReplaceGroup(243881409);
                         if (canInteract) {
                             composer.startReplaceGroup(1574111669);
@@ -781,15 +784,15 @@ public abstract class StarBar {
                             }
                             Function0 onClick = (Function0) clickCache;
                             composer.endReplaceGroup();
-                            starModifier = ClickableKt.clickable(starModifier, mutableInteractionSource, null, false, null, null, onClick, 28, null);
+                            starModifier = JavaCompose.clickable(starModifier, mutableInteractionSource, null, onClick);
                         }
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
-                        IconKt.Icon(icon, "star", starModifier, starColor, composer, 48, 0);
+                        JavaCompose.Icon(icon, "star", starModifier, starColor, composer, 48);
                         composer.startReplaceGroup(243893925);
                         // Only stars before the last are followed by a spacer.
                         if (i < count - 1) {
-                            SpacerKt.Spacer(SizeKt.size(companion, space), composer, 0);
+                            SpacerKt.Spacer(JavaCompose.size(companion, space), composer, 0);
                         }
                         composer.endReplaceGroup();
                         i++;
@@ -802,11 +805,11 @@ public abstract class StarBar {
 
                 @Override
                 public Object invoke(Object p1, Object p2, Object p3) {
-                    invoke((d_2) p1, (Composer) p2, ((Number) p3).intValue());
+                    invoke((BoxScope) p1, (Composer) p2, ((Number) p3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(d_2 $this$BasicsProgressBar, Composer composer, int changed) {
+                public final void invoke(BoxScope $this$BasicsProgressBar, Composer composer, int changed) {
                     Intrinsics.checkNotNullParameter($this$BasicsProgressBar, "$this$BasicsProgressBar");
                     if ((changed & 81) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -834,15 +837,15 @@ public abstract class StarBar {
                             } else {
                                 composer.useNode();
                             }
-                            Composer updater = Updater.a(composer);
-                            Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer updater = composer;
+                            JavaCompose.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                            JavaCompose.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                                 updater.updateRememberedValue(compositeKeyHash);
                                 updater.apply(compositeKeyHash, setCompositeKeyHash);
                             }
-                            Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+                            JavaCompose.set(updater, materializedModifier, nodeCompanion.getSetModifier());
                             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                             drawStars(finalStarCount, starValue, finalFilledTint, finalEmptyTint, finalIconSize, finalStarIcon, finalSpaceSize, finalEnabled, onStarValueChange, finalOnValueChangeFinished, composer, 0);
                             composer.endNode();
@@ -865,15 +868,15 @@ public abstract class StarBar {
                             } else {
                                 composer.useNode();
                             }
-                            Composer updater = Updater.a(composer);
-                            Updater.b(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                            Updater.b(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                            Composer updater = composer;
+                            JavaCompose.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                            JavaCompose.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                                 updater.updateRememberedValue(compositeKeyHash);
                                 updater.apply(compositeKeyHash, setCompositeKeyHash);
                             }
-                            Updater.b(updater, materializedModifier, nodeCompanion.getSetModifier());
+                            JavaCompose.set(updater, materializedModifier, nodeCompanion.getSetModifier());
                             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                             drawStars(finalStarCount, starValue, finalFilledTint, finalEmptyTint, finalIconSize, finalStarIcon, finalSpaceSize, finalEnabled, onStarValueChange, finalOnValueChangeFinished, composer, 0);
                             composer.endNode();

@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import banner.Banner
-import bannerstate.rememberBannerState
+import banner.rememberBannerState
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.PermissionUtils
 import common.colorRes
@@ -40,8 +40,8 @@ import spacer.HSpacer
 import spacer.VSpacer
 import style.IndicatorStyle
 import titlebar.TitleBar
-import util.ImageSaver
-import util.drawableToBitmap
+import app.util.BitmapUtils2.INSTANCE as ImageSaver
+import app.util.CommonExtKt.drawableToBitmap
 import util.shareImage
 
 class ShareActivity : BaseActivity() {

@@ -63,7 +63,10 @@ class StartApp {
         while (intent != null && hop < 8) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            repeat(20) { // 5 s of the app's clock, while network replies arrive in real time
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                Thread.sleep(100)
+            }
             report(activity, ++hop)
             intent = shadowOf(app).nextStartedActivity
             if (activity.isFinishing) println("   (finished)")

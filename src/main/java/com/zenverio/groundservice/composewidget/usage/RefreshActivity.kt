@@ -13,6 +13,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,16 +22,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import base.BaseComposeActivity
-import common.RefreshModifierState
-import common.Spacer
+import compose.widget.VerticalSpacer as Spacer
+import config.RefreshModifierState
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.refresh.PullToRefreshLayout
 import ui.refresh.RefreshState
-import ui.refresh.rememberRefreshLayoutState
-import ui.refresh.verticalRefreshableLayout
+import ui.refresh.RefreshLayoutState
+import ui.refresh.RefreshLayoutStateKt.rememberRefreshLayoutState
+import ui.refresh.VerticalRefreshableLayout
 
 class RefreshActivity : BaseComposeActivity() {
 
@@ -49,14 +51,14 @@ class RefreshActivity : BaseComposeActivity() {
     private fun PullRefreshPage() {
         PullToRefreshLayout(
             modifier = Modifier.fillMaxWidth().height(200.dp),
-            state = rememberRefreshLayoutState {
+            refreshLayoutState = rememberRefreshLayoutState({
                 // Simulated 2000 ms load. Setting Stop afterwards is what ends this refresh.
                 GlobalScope.launch {
                     delay(2000)
-                    setRefreshState(RefreshState.Stop)
+                    (it as RefreshLayoutState).setState(RefreshState.Stop)
                 }
-            },
-            language = language.value,
+            }, currentComposer, 0),
+            refreshModifierState = language.value,
             content = {
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth(),
@@ -105,22 +107,22 @@ class RefreshActivity : BaseComposeActivity() {
     @OptIn(DelicateCoroutinesApi::class)
     @Composable
     fun PullToRefreshAndLoadMore() {
-        verticalRefreshableLayout(
+        VerticalRefreshableLayout(
             modifier = Modifier.fillMaxWidth().height(200.dp),
-            refreshState = rememberRefreshLayoutState {
+            topRefreshLayoutState = rememberRefreshLayoutState({
                 GlobalScope.launch {
                     delay(2000)
-                    setRefreshState(RefreshState.Stop)
+                    (it as RefreshLayoutState).setState(RefreshState.Stop)
                 }
-            },
-            loadMoreState = rememberRefreshLayoutState {
+            }, currentComposer, 0),
+            bottomRefreshLayoutState = rememberRefreshLayoutState({
                 GlobalScope.launch {
                     delay(2000)
-                    setRefreshState(RefreshState.Stop)
+                    (it as RefreshLayoutState).setState(RefreshState.Stop)
                 }
-            },
-            language = language.value,
-            autoLoadMore = false,
+            }, currentComposer, 0),
+            refreshModifierState = language.value,
+            bottomIndicatorEnabled = false,
             content = {
                 LazyColumn(
                     Modifier.fillMaxWidth().background(Color.Magenta),
