@@ -28,7 +28,8 @@ import java.time.Duration
 /**
  * The start command (README): runs the app under Robolectric as its host. With no `screen` property it opens
  * the launcher through MyApplication and follows the activities each screen starts; with `-Dscreen=<class>`
- * (and `-Dextras=key=value,...`) it opens that screen. For each screen it prints the activity and its
+ * (and `-Dextras=key=value,...`: whole numbers go as int extras, true/false as boolean, the rest as text)
+ * it opens that screen. For each screen it prints the activity and its
  * visible texts (views and Compose), and writes a screenshot to target/screens/. The backend replacement
  * (stubs/backend) runs on a localhost port and the app's base URL points at it.
  * Not part of the test suite (surefire excludes it); run it with -Dtest=StartApp.
@@ -47,7 +48,13 @@ class StartApp {
         } else {
             Intent().setClassName(app, screen).apply {
                 System.getProperty("extras").orEmpty().split(',').filter { '=' in it }.forEach {
-                    putExtra(it.substringBefore('='), it.substringAfter('='))
+                    val key = it.substringBefore('=')
+                    val value = it.substringAfter('=')
+                    when { // whole numbers that fit an int go as int, true/false as boolean, the rest as text
+                        value.toIntOrNull() != null -> putExtra(key, value.toInt())
+                        value == "true" || value == "false" -> putExtra(key, value.toBoolean())
+                        else -> putExtra(key, value)
+                    }
                 }
             }
         }
@@ -76,12 +83,7 @@ class StartApp {
     private fun report(activity: Activity, hop: Int) {
         println("== [$hop] ${activity.javaClass.name}")
         val root = activity.window.decorView
-        texts(root).forEach { println("   $it") }
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
-            println("   dialog:")
-            texts(dialog.window!!.decorView).forEach { println("     $it") }
-        }
-        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
+        // drawn first: drawing runs the pending layout, where lazy lists compose their items
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -90,13 +92,19 @@ class StartApp {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("   screenshot: $file")
         }
+        texts(root).forEach { println("   $it") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            println("   dialog:")
+            texts(dialog.window!!.decorView).forEach { println("     $it") }
+        }
+        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
     }
 
     private fun texts(view: View): List<String> {
         if (view.visibility != View.VISIBLE) return emptyList()
         val out = mutableListOf<String>()
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, out)
         if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
         return out
     }
