@@ -30,7 +30,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
@@ -61,6 +60,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -140,9 +141,9 @@ public class BusinessFragment extends Fragment {
           view.goBack();
         }
         if (title.contains("兴先送")) {
-          wh.c_2.c().k(new HideBottomNavEvent(true));
+          EventBus.getDefault().post(new HideBottomNavEvent(true));
         } else if (title.contains("商铺推荐")) {
-          wh.c_2.c().k(new HideBottomNavEvent(false));
+          EventBus.getDefault().post(new HideBottomNavEvent(false));
         }
       }
     });
@@ -220,10 +221,10 @@ public class BusinessFragment extends Fragment {
    */
   private void registerBridgeFunction() {
     // webview打开地图
-    webView.v("openMap",
-        new WVJBWebView.k_2() {
+    webView.registerHandler("openMap",
+        new WVJBWebView.WVJBHandler() {
           @Override
-          public void a(Object data, WVJBWebView.n_2 jsCallback) {
+          public void handler(Object data, WVJBWebView.WVJBResponseCallback jsCallback) {
             Intent intent = new Intent(getActivity(), HomeActivity.class);
             intent.putExtra("buildingId", AppConstants.cityCode);
             intent.putExtra("floor", AppConstants.classCode);
@@ -232,10 +233,10 @@ public class BusinessFragment extends Fragment {
           }
         });
     // webview 拉起Native地图页面
-    webView.v("openMapWithPoi",
-        new WVJBWebView.k_2() {
+    webView.registerHandler("openMapWithPoi",
+        new WVJBWebView.WVJBHandler() {
           @Override
-          public void a(Object data, WVJBWebView.n_2 jsCallback) {
+          public void handler(Object data, WVJBWebView.WVJBResponseCallback jsCallback) {
             try {
               JSONObject jsonObject = new JSONObject(data.toString());
               String buildingId = jsonObject.getString("buildId");
@@ -254,10 +255,10 @@ public class BusinessFragment extends Fragment {
           }
         });
     //webview 绘制导引路线
-    webView.v("passengerGuide",
-        new WVJBWebView.k_2() {
+    webView.registerHandler("passengerGuide",
+        new WVJBWebView.WVJBHandler() {
           @Override
-          public void a(Object data, WVJBWebView.n_2 jsCallback) {
+          public void handler(Object data, WVJBWebView.WVJBResponseCallback jsCallback) {
             try {
               JSONObject jsonObject1 = new JSONObject(data.toString());
               IncompletePoi startPoi = null;
@@ -301,11 +302,11 @@ public class BusinessFragment extends Fragment {
             }
           }
         });
-    webView.v("callPhone", new WVJBWebView.k_2() {
+    webView.registerHandler("callPhone", new WVJBWebView.WVJBHandler() {
 
       @Override
-      public void a(Object o,
-          WVJBWebView.n_2 wvjbResponseCallback) {
+      public void handler(Object o,
+          WVJBWebView.WVJBResponseCallback wvjbResponseCallback) {
         try {
           JSONObject jsonObject = new JSONObject(o.toString());
           tel = jsonObject.getString("tel");
@@ -316,10 +317,10 @@ public class BusinessFragment extends Fragment {
         }
       }
     });
-    webView.v("umengWebEvent",
-        new WVJBWebView.k_2() {
+    webView.registerHandler("umengWebEvent",
+        new WVJBWebView.WVJBHandler() {
           @Override
-          public void a(Object data, WVJBWebView.n_2 jsCallback) {
+          public void handler(Object data, WVJBWebView.WVJBResponseCallback jsCallback) {
             try {
               JSONObject object = new JSONObject(data.toString());
               String name = object.getString("name");
@@ -333,9 +334,9 @@ public class BusinessFragment extends Fragment {
             }
           }
         });
-    webView.v("callMiniProgram", new WVJBWebView.k_2() {
+    webView.registerHandler("callMiniProgram", new WVJBWebView.WVJBHandler() {
       @Override
-      public void a(Object data, WVJBWebView.n_2 jsCallback) {
+      public void handler(Object data, WVJBWebView.WVJBResponseCallback jsCallback) {
         try {
           JSONObject object = new JSONObject(data.toString());
           String path = object.getString("path");
@@ -347,17 +348,17 @@ public class BusinessFragment extends Fragment {
         }
       }
     });
-    webView.v("startToLogin", new WVJBWebView.k_2() {
+    webView.registerHandler("startToLogin", new WVJBWebView.WVJBHandler() {
       @Override
-      public void a(Object data, WVJBWebView.n_2 jsCallback) {
+      public void handler(Object data, WVJBWebView.WVJBResponseCallback jsCallback) {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("webUrl", "https://app.airport.example/#/login?pid=");
         startActivity(intent);
       }
     });
-    webView.v("loginSucceed", new WVJBWebView.k_2() {
+    webView.registerHandler("loginSucceed", new WVJBWebView.WVJBHandler() {
       @Override
-      public void a(Object data, WVJBWebView.n_2 jsCallback) {
+      public void handler(Object data, WVJBWebView.WVJBResponseCallback jsCallback) {
         try {
           JSONObject json = new JSONObject(data.toString());
           String cid = json.getString("cid");
@@ -373,10 +374,10 @@ public class BusinessFragment extends Fragment {
       }
     });
     // 返回定位信息，蓝牙未开启时按页面提示一次
-    webView.v("getLocation", new WVJBWebView.k_2() {
+    webView.registerHandler("getLocation", new WVJBWebView.WVJBHandler() {
 
       @Override
-      public void a(Object data, WVJBWebView.n_2 jsCallback) {
+      public void handler(Object data, WVJBWebView.WVJBResponseCallback jsCallback) {
         try {
           JSONObject object = new JSONObject(data.toString());
           String pageName = object.getString("pageName");
@@ -402,9 +403,9 @@ public class BusinessFragment extends Fragment {
           if (TextUtils.isEmpty(location)) {
             JSONObject json = new JSONObject();
             json.put("code", "1");
-            jsCallback.a(json);
+            jsCallback.onResult(json);
           } else {
-            jsCallback.a(new JSONObject(location));
+            jsCallback.onResult(new JSONObject(location));
           }
 
         } catch (JSONException e) {
@@ -428,27 +429,27 @@ public class BusinessFragment extends Fragment {
     m.put("cid", cid);
     m.put("phone", phone);
     JSONObject obj = new JSONObject(m);
-    webView.n("refreshWebView", obj,
-        new WVJBWebView.n_2() {
+    webView.callHandler("refreshWebView", obj,
+        new WVJBWebView.WVJBResponseCallback() {
           @Override
-          public void a(Object responseData) {
+          public void onResult(Object responseData) {
 
           }
         });
   }
 
   private void showCallConfirmDialog() {
-    c_2.a_2 mBuilder =
-        new c_2.a_2(getActivity())
-            .h(tel)
-            .o(R.string.H0)
-            .d(false).i(R.string.C0,
+    androidx.appcompat.app.AlertDialog.Builder mBuilder =
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+            .setMessage(tel)
+            .setTitle(R.string.H0)
+            .setCancelable(false).setNegativeButton(R.string.C0,
                 new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialog, int which) {
 
                   }
-                }).l(R.string.B0,
+                }).setPositiveButton(R.string.B0,
                 new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialog, int which) {
@@ -456,8 +457,8 @@ public class BusinessFragment extends Fragment {
                     dialPhoneWithPermission();
                   }
                 });
-    mBuilder.a();
-    mBuilder.r();
+    mBuilder.create();
+    mBuilder.show();
 
   }
 
@@ -466,7 +467,7 @@ public class BusinessFragment extends Fragment {
    */
   private void dialPhoneWithPermission() {
     // 检查是否获得了权限（Android6.0运行时权限）
-    if (androidx.core.content.a_2.a(getActivity(),
+    if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(),
         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
       // 没有获得授权，申请授权
       showCallPermissionRationale();
@@ -476,17 +477,17 @@ public class BusinessFragment extends Fragment {
   }
 
   private void showPermissionDeniedDialog(String msg) {
-    new c_2.a_2(getActivity())
-        .d(false)
-        .p("提示").h(msg)
-        .m("确定",
+    new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+        .setCancelable(false)
+        .setTitle("提示").setMessage(msg)
+        .setPositiveButton("确定",
             new DialogInterface.OnClickListener() {
               @Override
               public void onClick(
                   DialogInterface dialog,
                   int which) {
               }
-            }).a().show();
+            }).create().show();
   }
 
   private void showCallPermissionRationale() {
@@ -591,10 +592,10 @@ public class BusinessFragment extends Fragment {
 
   public void showBluetoothDialog() {
     // 自定义对话框
-    c_2.a_2 builder = new c_2.a_2(getActivity(), R.style.b);
-    builder.o(R.string.g0);
-    builder.g(R.string.N);
-    builder.l(R.string.M, new DialogInterface.OnClickListener() {
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.b);
+    builder.setTitle(R.string.g0);
+    builder.setMessage(R.string.N);
+    builder.setPositiveButton(R.string.M, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int which) {
           Intent intent = new Intent();
           intent.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);
@@ -609,16 +610,16 @@ public class BusinessFragment extends Fragment {
           dialog.dismiss();
       }
     });
-    builder.i(R.string.o, new DialogInterface.OnClickListener() {
+    builder.setNegativeButton(R.string.o, new DialogInterface.OnClickListener() {
 
       public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
       }
     });
-    builder.a().show();
+    builder.create().show();
   }
 
-  @wh.m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void changeLanguage(LanguageChangeEvent event) {
     Logger.INSTANCE.error("TAG-->商业", "重载页面");
     // 重载页面
@@ -633,7 +634,7 @@ public class BusinessFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    wh.c_2.c().p(this);
+    EventBus.getDefault().register(this);
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.r, container, false);
     }
@@ -676,7 +677,7 @@ public class BusinessFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    wh.c_2.c().r(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -718,9 +719,9 @@ public class BusinessFragment extends Fragment {
   public void setUserVisibleHint(boolean visible) {
     Logger.INSTANCE.info("TAG-->商业", "setUserVisibleHint " + visible);
     if(visible) {
-        webView.s("refreshWebView", new WVJBWebView.m_2() {
+        webView.hasJavascriptMethod("refreshWebView", new WVJBWebView.WVJBMethodExistCallback() {
           @Override
-          public void a(boolean highPriority) {
+          public void onResult(boolean highPriority) {
             if (highPriority) {
               sendUserInfoToWeb();
             }

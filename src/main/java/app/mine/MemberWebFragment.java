@@ -37,7 +37,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import app.entry.AppConstants;
-import app.home.view.BottomDialog;
+import app.listener.BottomDialog;
 import app.util.FlightUtilsKt;
 import app.util.JsonUtils;
 import app.util.LanguageChangeEvent;
@@ -58,6 +58,8 @@ import com.elmefen.mapkit.model.IncompletePoi;
 import com.elmefen.net.ProgressSubscriber;
 import com.elmefen.net.RequestHelper;
 import com.elmefen.net.SuccessListener;
+import com.nanchen.compresshelper.CompressHelper;
+import com.nanchen.compresshelper.FileUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -90,7 +92,7 @@ public class MemberWebFragment extends BaseFragment {
     private TextView settingsButton;
     private PrefsHelper preferences;
     private WebSettings webSettings;
-    private WVJBWebView.n_2 scanCallback, shareCallback, pickCallback;
+    private WVJBWebView.WVJBResponseCallback scanCallback, shareCallback, pickCallback;
     private final int REQUEST_CAMERA = 201;
     private final int REQUEST_GALLERY = 202;
     private final int REQUEST_SCAN = 203;
@@ -115,7 +117,7 @@ public class MemberWebFragment extends BaseFragment {
         req.userName = wechatId;
         if (!TextUtils.isEmpty(path))
             req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         weChatApi.sendReq(req);
     }
 
@@ -125,11 +127,11 @@ public class MemberWebFragment extends BaseFragment {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        return new kb.b_2.b_3(getActivity())
-                .f(768.0F).e(1024.0F).g(80)
-                .d("contact_us_" + new Date().getTime())
-                .b(Bitmap.CompressFormat.JPEG)
-                .c(path).a().g(file);
+        return new CompressHelper.Builder(getActivity())
+                .setMaxWidth(768.0F).setMaxHeight(1024.0F).setQuality(80)
+                .setFileName("contact_us_" + new Date().getTime())
+                .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                .setDestinationDirectoryPath(path).build().compressToFile(file);
     }
 
     private void showImageSourceDialog() {
@@ -137,7 +139,7 @@ public class MemberWebFragment extends BaseFragment {
         final TextView cameraOption = (TextView) view.findViewById(R.id.c);
         final TextView galleryOption = (TextView) view.findViewById(R.id.b);
         TextView cancelButton = (TextView) view.findViewById(R.id.a);
-        final BottomDialog sourceDialog = new BottomDialog(getActivity(), view, false, true);
+        final BottomDialog sourceDialog = new BottomDialog(getActivity(), view, false, true, false);
         sourceDialog.show();
         cameraOption.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +172,7 @@ public class MemberWebFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("imageUri", "");
-                    pickCallback.a(jsonObject);
+                    pickCallback.onResult(jsonObject);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -282,9 +284,9 @@ public class MemberWebFragment extends BaseFragment {
     }
 
     private void registerJsHandlers() {
-        bridgeWebView.v("logout", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("logout", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 preferences.remove("cid");
                 preferences.remove("phone");
 
@@ -311,10 +313,10 @@ public class MemberWebFragment extends BaseFragment {
         });
 
 
-        bridgeWebView.v("openMap", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("openMap", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 Intent intent = new Intent(getActivity(), HomeActivity.class);
 
                 intent.putExtra("buildingId", AppConstants.cityCode);
@@ -324,10 +326,10 @@ public class MemberWebFragment extends BaseFragment {
             }
         });
 
-        bridgeWebView.v("openMapWithPoi", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("openMapWithPoi", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     String buildId = jsonObject.getString("buildId");
@@ -350,10 +352,10 @@ public class MemberWebFragment extends BaseFragment {
             }
         });
 
-        bridgeWebView.v("passengerGuide", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("passengerGuide", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     IncompletePoi startPoi = null;
@@ -399,10 +401,10 @@ public class MemberWebFragment extends BaseFragment {
         });
 
 
-        bridgeWebView.v("loginSucceed", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("loginSucceed", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
 
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
@@ -419,24 +421,24 @@ public class MemberWebFragment extends BaseFragment {
             }
         });
 
-        bridgeWebView.v("getUserId", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("getUserId", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
 
                 String uuid = "";
                 if (preferences.contains("cid")) {
                     uuid = preferences.get("cid", "").toString().trim();
                 }
-                callback.a(uuid);
+                callback.onResult(uuid);
             }
         });
 
 
-        bridgeWebView.v("doScan", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("doScan", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 int cameraCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
                 if (cameraCheck == PackageManager.PERMISSION_GRANTED) {
                     openScanner();
@@ -459,10 +461,10 @@ public class MemberWebFragment extends BaseFragment {
             }
         });
 
-        bridgeWebView.v("startToLogin", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("startToLogin", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     intent.putExtra("webUrl", "https://app.airport.example/#/login?pid=");
                     startActivity(intent);
@@ -471,10 +473,10 @@ public class MemberWebFragment extends BaseFragment {
         });
 
 
-        bridgeWebView.v("inviteFriend", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("inviteFriend", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 String uuid = preferences.get("cid", "").toString().trim();
                 UMImage image = new UMImage(getActivity(), R.mipmap.a);
                 shareMiniProgram("邀请好友送积分", image, "https://app.airport.example/#/inviteWechatFriends?uuid=" + uuid,
@@ -483,10 +485,10 @@ public class MemberWebFragment extends BaseFragment {
             }
         });
 
-        bridgeWebView.v("inviteByLink", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("inviteByLink", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 String uuid = preferences.get("cid", "").toString().trim();
                 UMImage image = new UMImage(getActivity(), R.mipmap.a);
                 shareWebPage("邀请好友送积分", image, "https://app.airport.example/#/inviteWechatFriends?uuid=" + uuid, 1);
@@ -495,10 +497,10 @@ public class MemberWebFragment extends BaseFragment {
             }
         });
 
-        bridgeWebView.v("shareByLink", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("shareByLink", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     String title = jsonObject.getString("title");
@@ -537,10 +539,10 @@ public class MemberWebFragment extends BaseFragment {
         });
 
 
-        bridgeWebView.v("umengWebEvent", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("umengWebEvent", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
 
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
@@ -553,19 +555,19 @@ public class MemberWebFragment extends BaseFragment {
                 }
             }
         });
-        bridgeWebView.v("selectPhoto", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("selectPhoto", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 showImageSourceDialog();
                 pickCallback = callback;
             }
         });
 
 
-        bridgeWebView.v("startToActivity", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("startToActivity", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     String url = jsonObject.getString("url");
@@ -582,10 +584,10 @@ public class MemberWebFragment extends BaseFragment {
         });
 
 
-        bridgeWebView.v("callMiniProgram", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("callMiniProgram", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
 
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
@@ -601,10 +603,10 @@ public class MemberWebFragment extends BaseFragment {
         });
 
 
-        bridgeWebView.v("sharePage", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("sharePage", new WVJBWebView.WVJBHandler() {
 
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 Intent intent = new Intent(getActivity(), ShareActivity.class);
 
 
@@ -628,9 +630,9 @@ public class MemberWebFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject(map);
 
 
-        bridgeWebView.n("refreshWebView", jsonObject, new WVJBWebView.n_2() {
+        bridgeWebView.callHandler("refreshWebView", jsonObject, new WVJBWebView.WVJBResponseCallback() {
             @Override
-            public void a(Object data) {
+            public void onResult(Object data) {
             }
         });
     }
@@ -721,7 +723,7 @@ public class MemberWebFragment extends BaseFragment {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("shareResult", true);
-                shareCallback.a(jsonObject);
+                shareCallback.onResult(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -789,7 +791,7 @@ public class MemberWebFragment extends BaseFragment {
                     } else {
                         postData.put("imageUri", "");
                     }
-                    pickCallback.a(postData);
+                    pickCallback.onResult(postData);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -818,7 +820,7 @@ public class MemberWebFragment extends BaseFragment {
                     try {
                         String result = data.getStringExtra("onResult");
                         JSONObject jsonObject = new JSONObject(result);
-                        scanCallback.a(jsonObject);
+                        scanCallback.onResult(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -831,7 +833,7 @@ public class MemberWebFragment extends BaseFragment {
                 case REQUEST_GALLERY:
                     if (null == data) return;
                     try {
-                        photoFile = kb.c_2.f(getActivity(), data.getData());
+                        photoFile = FileUtil.getTempFile(getActivity(), data.getData());
                         File compressFile2 = compressImage(photoFile);
                         Logger.INSTANCE.info("TAG",compressFile2.getAbsolutePath());
                         uploadImage(compressFile2);
@@ -925,9 +927,9 @@ public class MemberWebFragment extends BaseFragment {
         Logger.INSTANCE.info("TAG-->我的", "setUserVisibleHint " + isVisibleToUser);
         if (isVisibleToUser) {
             if (AppConstants.regionCode.equals("CN")){
-                bridgeWebView.s("refreshWebView",new WVJBWebView.m_2() {
+                bridgeWebView.hasJavascriptMethod("refreshWebView",new WVJBWebView.WVJBMethodExistCallback() {
                     @Override
-                    public void a(boolean success) {
+                    public void onResult(boolean success) {
                         if (success){
                             syncUserInfo();
                         }

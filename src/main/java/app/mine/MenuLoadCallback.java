@@ -18,6 +18,8 @@ import com.elmefen.net.SuccessListener;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+
 /**
  * Handles the service menu response by rebuilding the category sections and their tabs, then
  * recalculating the section scroll ranges.
@@ -48,7 +50,7 @@ class MenuLoadCallback implements SuccessListener {
         @Override
         public void onSuccess(String s) {
             Logger.INSTANCE.debug("TAG-menu",s);
-            ServiceMenuBean menuBean = JsonUtils.fromJson(s, ServiceMenuBean.class);
+            ServiceMenuBean menuBean = (ServiceMenuBean) JsonUtils.fromJson(s, ServiceMenuBean.class);
             // Only code "0" with a non-empty data list changes anything; any other response leaves
             // the screen as it was.
             if (menuBean.getCode().equals("0") && menuBean.getData() != null && menuBean.getData().size() > 0) {
@@ -71,7 +73,7 @@ class MenuLoadCallback implements SuccessListener {
                     // Container ids run from 1 to n, one per section, and the child fragment is
                     // placed by that id.
                     container.setId(i2 + 1);
-                    this.owner.getChildFragmentManager().n().b(container.getId(), fragment).k();
+                    this.owner.getChildFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
                     // A spacer of category_top_space goes before the first section. It is not in
                     // sectionViews, but it shifts every section's y.
                     if (i2 == 0) {
@@ -80,7 +82,7 @@ class MenuLoadCallback implements SuccessListener {
                     this.owner.categoryContainer.addView(container);
                     this.owner.sectionViews.add(container);
                 }
-                tb.c_2.j(2L, TimeUnit.SECONDS).f(value -> recalcScrollPositions((Long) value));
+                Flowable.timer(2L, TimeUnit.SECONDS).subscribe(value -> recalcScrollPositions((Long) value));
             }
         }
 

@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.entry.AppConstants;
-import app.home.view.DialogHelper;
 import app.menu.adapter.MenuGridAdapter;
 import app.util.FlightUtilsKt;
 import app.util.JsonUtils;
@@ -42,10 +41,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wh.c_2;
+import dialog.DialogBuilder;
 
 /**
  * Lists the services of one tab, fetched by tab id, and marks each one whose infoId matches an
@@ -64,7 +64,7 @@ public class MoreServiceFragment extends Fragment {
     private ServiceMenuBean.DataBean tabBean;
     /**
      * Replaced by the argument list in onViewCreated and by refreshSelection. The same instance is
-     * handed to c_2.c().k after every change.
+     * handed to EventBus.getDefault().post after every change.
      */
     private ArrayList selectedItems = new ArrayList();
     private boolean editable = false;
@@ -86,7 +86,7 @@ public class MoreServiceFragment extends Fragment {
     }
 
     private void showMessageDialog(int msgId) {
-        DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(getActivity());
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         String msg = getString(msgId);
         builder.setMessage(msg);
         Dialog dialog = builder.create();
@@ -112,7 +112,7 @@ public class MoreServiceFragment extends Fragment {
         if (!TextUtils.isEmpty(path)){
             req.path = path;
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
 
         wxApi.sendReq(req);
     }
@@ -231,7 +231,7 @@ public class MoreServiceFragment extends Fragment {
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    c_2.c().k(selectedItems);
+                    EventBus.getDefault().post(selectedItems);
                 }
             }
         });
@@ -254,7 +254,7 @@ public class MoreServiceFragment extends Fragment {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                c_2.c().k(selectedItems);
+                EventBus.getDefault().post(selectedItems);
             }
         });
         adapter.setItemListener(new MenuGridAdapter.ItemClickListener() {
@@ -304,7 +304,7 @@ public class MoreServiceFragment extends Fragment {
 
                 // Only the access-info, web view and mini program paths reach this point.
                 TraceBO trace = new TraceBO(item.getTitle() + "（服务板块入口）", System.currentTimeMillis());
-                c_2.c().k(new TraceEvent(trace));
+                EventBus.getDefault().post(new TraceEvent(trace));
             }
         });
 

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.entry.AppConstants;
-import app.home.view.DialogHelper;
 import app.home.view.GridSpacingDecoration;
 import app.menu.adapter.MenuAdapter;
 import app.util.CommonExtKt;
@@ -62,6 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import dialog.DialogBuilder;
 import drag.LayoutCallback;
 import drag.MenuDragHelper;
 
@@ -183,7 +183,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_service_menu, container, false);
         editButton = view.findViewById(R.id.tv_done);
         editButton.setOnClickListener(this);
@@ -207,7 +207,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
         // The span count of 4 is repeated in the spacing decoration, so change both together; 8
         // shortcuts fill 2 rows of 4.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
-        layoutManager.E2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.addItemDecoration(new GridSpacingDecoration(4, CommonExtKt.getDimenPixelSize(R.dimen.shortcut_spacing, getActivity()), false));
         recyclerView.setLayoutManager(layoutManager);
 
@@ -225,7 +225,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
             @Override
             public void onAddClick(View v, MenuDetailBean.DataBean item) {
                 shortcuts.remove(item);
-                menuAdapter.j();
+                menuAdapter.notifyDataSetChanged();
 
                 // The sections get a copy of shortcuts, not the live list.
                 ArrayList<MenuDetailBean.DataBean> data = new ArrayList<>();
@@ -245,7 +245,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
                     return;
                 }
 
-                EventBus.getDefault().k(new TraceBO(item.getTitle() + "（服务板块入口）", System.currentTimeMillis()));
+                EventBus.getDefault().post(new TraceBO(item.getTitle() + "（服务板块入口）", System.currentTimeMillis()));
 
                 if (item.getTitle().equals("兴先送")) {
                     // cid and phone are read from the cache only when the key exists; otherwise
@@ -335,11 +335,11 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
                         // section.
                         if (scrollY >= scrollPosition.getSY() && scrollY < scrollPosition.getEY()) {
                             if (bottomTabs.getSelectedTabPosition() != i) {
-                                bottomTabs.J(bottomTabs.A(i));
+                                bottomTabs.selectTab(bottomTabs.getTabAt(i));
                             }
 
                             if (topTabs.getSelectedTabPosition() != i) {
-                                topTabs.J(topTabs.A(i));
+                                topTabs.selectTab(topTabs.getTabAt(i));
                             }
                             break;
                         }
@@ -379,7 +379,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
         // The cache key depends on regionCode, so reloading picks up that region's saved or
         // default menu before the refetch.
         loadMenuData();
-        menuAdapter.j();
+        menuAdapter.notifyDataSetChanged();
         fetchServiceMenu();
     }
 
@@ -436,7 +436,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
         list.addAll(data);
         shortcuts.clear();
         shortcuts.addAll(list);
-        menuAdapter.j();
+        menuAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -457,7 +457,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
 
                         String data = object.getString("data");
 
-                        Map<String, String> params = new HashMap<>();
+                        Map<String, Object> params = new HashMap<>();
                         params.put("bhv_Type", "moreServiceClick");
                         params.put("page_Name", "更多服务点击");
                         params.put("page_Url", "https://h5.airport.example/h5uni/?accessInfo=" + data);
@@ -480,40 +480,40 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
         // Tabs are appended to the existing ones, and tab 0 starts in the selected colour.
         for (int i = 0; i < services.size(); i++) {
             //顶
-            topTabs.i(topTabs.D());
-            TabLayout.Tab topTab = topTabs.A(i);
+            topTabs.addTab(topTabs.newTab());
+            TabLayout.Tab topTab = topTabs.getTabAt(i);
             if (topTab != null) {
-                topTab.m(R.layout.item_service_tab);
-                TextView topText = (TextView) topTab.e().findViewById(R.id.tv_tab_name);
+                topTab.setCustomView(R.layout.item_service_tab);
+                TextView topText = (TextView) topTab.getCustomView().findViewById(R.id.tv_tab_name);
                 topText.setText(((ServiceMenuBean.DataBean) services.get(i)).getName());
                 topText.setTextSize(16f);
                 if (i == 0) {
                     topText.setTextSize(16f);
-                    topText.setTextColor(ContextCompat.b(getActivity(), R.color.tab_selected));
+                    topText.setTextColor(ContextCompat.getColor(getActivity(), R.color.tab_selected));
                 }
             }
         }
 
-        topTabs.h(new TopTabListener(this));
+        topTabs.addOnTabSelectedListener(new TopTabListener(this));
 
 
         for (int i = 0; i < services.size(); i++) {
             //底
-            bottomTabs.i(bottomTabs.D());
-            TabLayout.Tab bottomTab = bottomTabs.A(i);
+            bottomTabs.addTab(bottomTabs.newTab());
+            TabLayout.Tab bottomTab = bottomTabs.getTabAt(i);
             if (bottomTab != null) {
-                bottomTab.m(R.layout.item_service_tab);
-                TextView bottomText = (TextView) bottomTab.e().findViewById(R.id.tv_tab_name);
+                bottomTab.setCustomView(R.layout.item_service_tab);
+                TextView bottomText = (TextView) bottomTab.getCustomView().findViewById(R.id.tv_tab_name);
                 bottomText.setText(((ServiceMenuBean.DataBean) services.get(i)).getName());
                 bottomText.setTextSize(16f);
                 if (i == 0) {
                     bottomText.setTextSize(16f);
-                    bottomText.setTextColor(ContextCompat.b(getActivity(), R.color.tab_selected));
+                    bottomText.setTextColor(ContextCompat.getColor(getActivity(), R.color.tab_selected));
                 }
             }
         }
 
-        bottomTabs.h(new BottomTabListener(this));
+        bottomTabs.addOnTabSelectedListener(new BottomTabListener(this));
     }
 
 
@@ -528,7 +528,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
         String s = o.toString();
         // A cached menu for the current region is used first. If none is cached, the bundled asset
         // is used: the Chinese file for region CN, the English file for any other region.
-        menuDetail = JsonUtils.fromJson(TextUtils.isEmpty(s) ? JsonUtils.readAssetFile(getActivity(), AppConstants.regionCode.equals("CN") ? "home_menu.json" : "home_menu_en.json") : s, MenuDetailBean.class);
+        menuDetail = (MenuDetailBean) JsonUtils.fromJson(TextUtils.isEmpty(s) ? JsonUtils.readAssetFile(getActivity(), AppConstants.regionCode.equals("CN") ? "home_menu.json" : "home_menu_en.json") : s, MenuDetailBean.class);
 
         shortcuts.clear();
         savedShortcuts.clear();
@@ -568,7 +568,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
     }
 
     private void showMessageDialog(int msgId) {
-        DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(getActivity());
+        DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         builder.setMessage(getString(msgId));
         Dialog dialog = builder.create();
         builder.setConfirmListener(new DialogInterface.OnClickListener() {

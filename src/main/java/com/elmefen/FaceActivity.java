@@ -25,16 +25,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import dialog.SettingsDialog;
-import exception.OcrException;
-import model.AccessToken;
-import model.IdCardParams;
-import model.IdCardResult;
-import ocr.OcrClient;
-import ocr.ResultListener;
 import app.util.AesUtil;
 import app.util.DateUtils;
 import app.util.FileEncodeUtils;
 
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.OnResultListener;
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.AccessToken;
+import com.baidu.ocr.sdk.model.IDCardParams;
+import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.sensetime.liveness.silent.SilentLivenessActivity;
 
@@ -54,9 +54,9 @@ import wendu.webviewjavascriptbridge.WVJBWebView;
 public class FaceActivity extends AppCompatActivity {
     private WebSettings settings;
     private WVJBWebView webView;
-    private WVJBWebView.n_2 frontCallback;
-    private WVJBWebView.n_2 backCallback;
-    private WVJBWebView.n_2 biopsyCallback;
+    private WVJBWebView.WVJBResponseCallback frontCallback;
+    private WVJBWebView.WVJBResponseCallback backCallback;
+    private WVJBWebView.WVJBResponseCallback biopsyCallback;
 
     private static final int GETCAM = 102;
 
@@ -174,7 +174,7 @@ public class FaceActivity extends AppCompatActivity {
         });
 
         // 获取token
-        OcrClient.getInstance(this).initAccessToken(new ResultListener<AccessToken>() {
+        OCR.getInstance(this).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
                 result.getToken();
@@ -182,7 +182,7 @@ public class FaceActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(OcrException exception) {
+            public void onError(OCRError exception) {
                 exception.printStackTrace();
             }
         }, getApplicationContext());
@@ -257,9 +257,9 @@ public class FaceActivity extends AppCompatActivity {
     }
 
     private void registerMyHandler() {
-        webView.v("getOcrfront", new WVJBWebView.k_2() {//身份证背面
+        webView.registerHandler("getOcrfront", new WVJBWebView.WVJBHandler() {//身份证背面
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 if (!ifGotToken()) return;
                 Intent intent = new Intent(FaceActivity.this, CameraActivity.class);
                 intent.putExtra("outputFilePath",
@@ -270,9 +270,9 @@ public class FaceActivity extends AppCompatActivity {
             }
         });
 
-        webView.v("getOcrback", new WVJBWebView.k_2() {//身份证正面
+        webView.registerHandler("getOcrback", new WVJBWebView.WVJBHandler() {//身份证正面
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 if (!ifGotToken()) return;
                 Intent intent = new Intent(FaceActivity.this, CameraActivity.class);
                 intent.putExtra("outputFilePath",
@@ -283,17 +283,17 @@ public class FaceActivity extends AppCompatActivity {
             }
         });
 
-        webView.v("getBiopsy", new WVJBWebView.k_2() {//活体结果
+        webView.registerHandler("getBiopsy", new WVJBWebView.WVJBHandler() {//活体结果
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 requestPermissionsIfNeeded();
                 biopsyCallback = callback;
             }
         });
 
-        webView.v("getUserInfo", new WVJBWebView.k_2() {//用户信息
+        webView.registerHandler("getUserInfo", new WVJBWebView.WVJBHandler() {//用户信息
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 JSONObject jsonObject = new JSONObject();
                 JSONObject jsonObjectData;
                 try {
@@ -322,13 +322,13 @@ public class FaceActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                callback.a(jsonObject);
+                callback.onResult(jsonObject);
             }
         });
 
-        webView.v("verificationResult", new WVJBWebView.k_2() {//活体结果
+        webView.registerHandler("verificationResult", new WVJBWebView.WVJBHandler() {//活体结果
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 Can_Roll_Back_InWeb = false;
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
@@ -393,12 +393,12 @@ public class FaceActivity extends AppCompatActivity {
 
                         jsonObject.put("code", 200);
                         jsonObject.put("message", "操作成功");
-                        biopsyCallback.a(jsonObject);
+                        biopsyCallback.onResult(jsonObject);
                     } else {//失败
                         jsonObject.put("data", null);
                         jsonObject.put("code", 500);
                         jsonObject.put("message", "活体检测失败");
-                        biopsyCallback.a(jsonObject);
+                        biopsyCallback.onResult(jsonObject);
                     }
 
                 } catch (JSONException e) {
@@ -415,7 +415,7 @@ public class FaceActivity extends AppCompatActivity {
      * @param filePath     图片路径
      */
     private void recOcrImage(final String idCardSide, final String filePath) {
-        IdCardParams ocPParams = new IdCardParams();
+        IDCardParams ocPParams = new IDCardParams();
         ocPParams.setImageFile(new File(filePath));
         // 设置相应的身份证正反面参数
         ocPParams.setIdCardSide(idCardSide);
@@ -423,11 +423,11 @@ public class FaceActivity extends AppCompatActivity {
         ocPParams.setCropEnabled(true);
         //设置压缩质量
         ocPParams.setImageQuality(20);
-        OcrClient.getInstance(this).recognizeIdCard(
+        OCR.getInstance(this).recognizeIDCard(
                 ocPParams,
-                new ResultListener<IdCardResult>() {
+                new OnResultListener<IDCardResult>() {
                     @Override
-                    public void onResult(IdCardResult result) {
+                    public void onResult(IDCardResult result) {
                         if (null == result) return;
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -493,7 +493,7 @@ public class FaceActivity extends AppCompatActivity {
                                         jsonObject.put("message", "身份证国徽面识别失败");
                                         break;
                                 }
-                                backCallback.a(jsonObject);
+                                backCallback.onResult(jsonObject);
                             } else if (idCardSide.equals("front")) {
                                 switch (result.getImageStatus()) {
                                     case "normal":
@@ -559,7 +559,7 @@ public class FaceActivity extends AppCompatActivity {
                                         jsonObject.put("message", "身份证人像面识别失败");
                                         break;
                                 }
-                                frontCallback.a(jsonObject);
+                                frontCallback.onResult(jsonObject);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -567,17 +567,17 @@ public class FaceActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError(OcrException error) {
+                    public void onError(OCRError error) {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("code", 500);
                             jsonObject.put("data", null);
                             if (idCardSide.equals("back")) {
                                 jsonObject.put("message", "身份证国徽面识别错误");
-                                backCallback.a(jsonObject);
+                                backCallback.onResult(jsonObject);
                             } else if (idCardSide.equals("front")) {
                                 jsonObject.put("message", "身份证人像面识别错误");
-                                frontCallback.a(jsonObject);
+                                frontCallback.onResult(jsonObject);
                             }
 
                         } catch (JSONException e) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.menu.adapter.IconAdapter;
 
@@ -32,7 +32,7 @@ public class GuideActivity extends BaseActivity {
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.F));
         recyclerView = findViewById(R.id.b1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.E2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         IconAdapter iconAdapter = new IconAdapter(items, this);
         iconAdapter.setListener(new IconAdapter.ButtonClickListener() {
@@ -42,8 +42,8 @@ public class GuideActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(iconAdapter);
-        m_2 mH = new m_2();
-        mH.b(recyclerView);
+        PagerSnapHelper mH = new PagerSnapHelper();
+        mH.attachToRecyclerView(recyclerView);
     }
 
     private void openMain() {

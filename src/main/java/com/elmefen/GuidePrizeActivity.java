@@ -40,8 +40,8 @@ public class GuidePrizeActivity extends BaseActivity implements View.OnClickList
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("Um_Key_ButtonName", buttonname);
 
-        String num = d.b("phone", "").toString().trim();
-        String userLevel = d.b("userLevel", "").toString().trim();
+        String num = prefs.get("phone", "").toString().trim();
+        String userLevel = prefs.get("userLevel", "").toString().trim();
 
         map.put("Um_Key_UserID", num);
 

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
-class HitTestResultCallback implements WVJBWebView.m_2 {
+class HitTestResultCallback implements WVJBWebView.WVJBMethodExistCallback {
     final ImageLongClickListener listener;
     final WebView.HitTestResult hitTestResult;
 
@@ -14,9 +14,9 @@ class HitTestResultCallback implements WVJBWebView.m_2 {
     }
 
     @Override
-    public void a(boolean flag) {
+    public void onResult(boolean flag) {
         if (flag) {
-            listener.activity.bridgeWebView.n("saveImg", null, new SaveImageResponseCallback(this));
+            listener.activity.bridgeWebView.callHandler("saveImg", null, new SaveImageResponseCallback(this));
         }
     }
 }

@@ -16,7 +16,7 @@ class ImageLongClickListener implements View.OnLongClickListener {
         final WebView.HitTestResult hitTestResult = ((WebView) v).getHitTestResult();
         if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE
                 || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-            activity.bridgeWebView.s("saveImg", new HitTestResultCallback(this, hitTestResult));
+            activity.bridgeWebView.hasJavascriptMethod("saveImg", new HitTestResultCallback(this, hitTestResult));
             return true;
         }
 

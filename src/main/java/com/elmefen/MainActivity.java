@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.elmefen.bean.AppUpdateBean;
 import com.elmefen.bean.NoticeBean;
@@ -63,7 +64,6 @@ import app.util.KeyboardResizer;
 import app.util.LanguageChangeEvent;
 import app.util.LocaleHelper;
 import app.util.Logger;
-import util.NetworkStatus;
 import app.util.NetworkUtil;
 import app.util.TraceEvent;
 import util.UpdateVersionEvent;
@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity {
                         viewPager.setCurrentItem(tabIndex);
                         flightTab.setSelected(true);
                     } else {
-                        if (NetworkStatus.isConnected()) {
+                        if (NetworkUtils.isConnected()) {
                             // While the login page is shown, the CN region always highlights home.
                             // Elsewhere the current page stays highlighted, but only if it is home
                             // or business, the tabs reachable without login there.
@@ -920,7 +920,7 @@ public class MainActivity extends BaseActivity {
                             viewPager.setCurrentItem(tabIndex);
                             businessTab.setSelected(true);
                         } else {
-                            if (NetworkStatus.isConnected()) {
+                            if (NetworkUtils.isConnected()) {
                                 homeTab.setSelected(true);
                                 fromTab = tabIndex;
                                 openLoginPage();
@@ -941,7 +941,7 @@ public class MainActivity extends BaseActivity {
                         viewPager.setCurrentItem(tabIndex);
                         myTab.setSelected(true);
                     } else {
-                        if (NetworkStatus.isConnected()) {
+                        if (NetworkUtils.isConnected()) {
                             if (AppConstants.regionCode.equals("CN")) {
                                 homeTab.setSelected(true);
                             } else {
@@ -964,7 +964,7 @@ public class MainActivity extends BaseActivity {
                         viewPager.setCurrentItem(tabIndex);
                         serviceTab.setSelected(true);
                     } else {
-                        if (NetworkStatus.isConnected()) {
+                        if (NetworkUtils.isConnected()) {
                             if (AppConstants.regionCode.equals("CN")) {
                                 homeTab.setSelected(true);
                             } else {

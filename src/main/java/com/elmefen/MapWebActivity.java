@@ -32,6 +32,8 @@ import androidx.core.app.ActivityCompat;
 
 import app.util.Logger;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.BarUtils;
 import com.jalbemex.common.model.RMLocation;
 import com.jalbemex.core.utils.Utils;
@@ -135,12 +137,12 @@ public class MapWebActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void registerBluetoothHandler() {
-        webView.v("openBlueTooth", new WVJBWebView.k_2() {
+        webView.registerHandler("openBlueTooth", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object o, WVJBWebView.n_2 callback) {
-                x4.e_2 response = new x4.e_2();
-                response.x("isOpenBlueTooth", !Utils.isBluetoothEnable());
-                callback.a(response);
+            public void handler(Object o, WVJBWebView.WVJBResponseCallback callback) {
+                JSONObject response = new JSONObject();
+                response.put("isOpenBlueTooth", !Utils.isBluetoothEnable());
+                callback.onResult(response);
 
                 if (!Utils.isBluetoothEnable()) {
                     showBluetoothDialog();
@@ -151,11 +153,11 @@ public class MapWebActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void checkPermissions() {
-        int location1 = androidx.core.content.a_2.a(this,
+        int location1 = androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        int location2 = androidx.core.content.a_2.a(this,
+        int location2 = androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        int location3 = androidx.core.content.a_2.a(this,
+        int location3 = androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (location1 == PackageManager.PERMISSION_GRANTED &&
@@ -237,10 +239,10 @@ public class MapWebActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onReceiveLocation(RMLocation rmLocation) {
-        x4.e_2 jsonObject = (x4.e_2) x4.a_2.p(rmLocation);
-        webView.n("openMapHandle", jsonObject, new WVJBWebView.n_2() {
+        JSONObject jsonObject = (JSONObject) JSON.toJSON(rmLocation);
+        webView.callHandler("openMapHandle", jsonObject, new WVJBWebView.WVJBResponseCallback() {
             @Override
-            public void a(Object jsonData) {
+            public void onResult(Object jsonData) {
             }
         });
     }
@@ -263,9 +265,9 @@ public class MapWebActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void showBluetoothDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.b);
-        dialog.o(R.string.g0);
-        dialog.g(R.string.N);
-        dialog.l(R.string.M, new DialogInterface.OnClickListener() {
+        dialog.setTitle(R.string.g0);
+        dialog.setMessage(R.string.N);
+        dialog.setPositiveButton(R.string.M, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
@@ -282,12 +284,12 @@ public class MapWebActivity extends BaseActivity implements View.OnClickListener
                 dialog.dismiss();
             }
         });
-        dialog.i(R.string.o, new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(R.string.o, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        dialog.a().show();
+        dialog.create().show();
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
-class SaveImageResponseCallback implements WVJBWebView.n_2 {
+class SaveImageResponseCallback implements WVJBWebView.WVJBResponseCallback {
     final HitTestResultCallback hitTestCallback;
 
     SaveImageResponseCallback(final HitTestResultCallback hitTestCallback) {
@@ -15,7 +15,7 @@ class SaveImageResponseCallback implements WVJBWebView.n_2 {
     }
 
     @Override
-    public void a(Object data) {
+    public void onResult(Object data) {
         try {
             JSONObject jsonObject = new JSONObject(data.toString());
             Boolean have = jsonObject.getBoolean("saveFlag");

@@ -20,21 +20,19 @@ import androidx.appcompat.widget.Toolbar;
 
 import util.ImageUtil;
 
-import capture.CaptureManager;
-import capture.ScanResultCallback;
-
 import com.blankj.utilcode.util.BarUtils;
+import com.king.zxing.CaptureHelper;
+import com.king.zxing.OnCaptureCallback;
 import com.king.zxing.ViewfinderView;
-
-import qrcode.QrDecoder;
+import com.king.zxing.util.CodeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ScanCodeActivity extends BaseActivity implements ScanResultCallback, View.OnClickListener {
-    private CaptureManager scanner;
+public class ScanCodeActivity extends BaseActivity implements OnCaptureCallback, View.OnClickListener {
+    private CaptureHelper scanner;
     private boolean isBeepEnabled = false;
     private ImageView backButton;
     private TextView albumText;
@@ -55,13 +53,13 @@ public class ScanCodeActivity extends BaseActivity implements ScanResultCallback
         surfaceView = findViewById(R.id.l1);
         viewfinderView = findViewById(R.id.s2);
         scanContainer = findViewById(R.id.T);
-        scanner = new CaptureManager(this, surfaceView, viewfinderView, scanContainer);
-        scanner.start();
-        scanner.setVibrate(true)
-                .setFullScreenScan(true)
-                .setSupportZoom(true)
-                .setPlayBeep(isBeepEnabled)
-                .setResultCallback(this);
+        scanner = new CaptureHelper(this, surfaceView, viewfinderView, scanContainer);
+        scanner.onCreate();
+        scanner.vibrate(true)
+                .fullScreenScan(true)
+                .supportZoom(true)
+                .playBeep(isBeepEnabled)
+                .setOnCaptureCallback(this);
     }
 
     @Override
@@ -73,7 +71,7 @@ public class ScanCodeActivity extends BaseActivity implements ScanResultCallback
     }
 
     @Override
-    public boolean onScanResult(String scanResult) {
+    public boolean onResultCallback(String scanResult) {
         if (flag == null) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("webUrl", scanResult);
@@ -103,7 +101,7 @@ public class ScanCodeActivity extends BaseActivity implements ScanResultCallback
             try {
                 Bitmap bitmap = ImageUtil.loadBitmap(this, uri);
                 //解析二维码
-                String result = QrDecoder.decode(bitmap);
+                String result = CodeUtils.parseQRCode(bitmap);
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(this, "解析二维码失败", Toast.LENGTH_SHORT).show();
                 } else {
@@ -153,20 +151,20 @@ public class ScanCodeActivity extends BaseActivity implements ScanResultCallback
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        scanner.release();
+        scanner.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        scanner.pause();
+        scanner.onPause();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 99) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                scanner.start();
+                scanner.onCreate();
             } else {
                 new AlertDialog.Builder(this)
                         .setCancelable(false)
@@ -187,7 +185,7 @@ public class ScanCodeActivity extends BaseActivity implements ScanResultCallback
     @Override
     protected void onResume() {
         super.onResume();
-        scanner.resume();
+        scanner.onResume();
     }
 
     @Override

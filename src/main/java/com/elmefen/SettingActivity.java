@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.entry.AppConstants;
 import dialog.CustomDialog;
-import util.ActiveUpdateEvent;
+import util.UpdateVersionEvent;
 import app.util.ActivityStack;
 import app.util.LanguageChangeEvent;
 import app.util.LocaleHelper;
@@ -75,7 +75,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (!version.isEmpty()) {
             versionText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.p0, 0);
             prefs.put("activeUpdate", true);
-            EventBus.getDefault().post(new ActiveUpdateEvent());
+            EventBus.getDefault().post(new UpdateVersionEvent());
         } else {
             Context context = LocaleHelper.applyLocaleToContext(this);
             MessageExtensionKt.showCenterToast(context.getResources().getString(R.string.j));

@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import entry.AppConfig;
+import app.entry.ApiEnvironment;
 import app.entry.AppConstants;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity {
         if (!prefs.contains("isFirstShow")) {
             prefs.put("isFirstShow", true);
         }
-        String bgUrl = AppConfig.getImageBaseUrl() + "ara-pkx/index/home-space.png";
+        String bgUrl = ApiEnvironment.INSTANCE.getImageBaseUrl() + "ara-pkx/index/home-space.png";
         Glide.with(SplashActivity.this).load(bgUrl).into(bgImg);
         Animation animation = new AlphaAnimation(0.1f, 1.0f);
         animation.setDuration(4000);

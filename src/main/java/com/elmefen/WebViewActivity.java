@@ -20,6 +20,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,21 +48,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import bus.MessageBus;
-import bus.Subscribe;
-
-import codec.Base64Encoder;
-
 import app.entry.AppConstants;
 
-import app.home.view.BottomDialog;
-
-import image.FileUtil;
-import image.ImageCompressor;
+import app.listener.BottomDialog;
 
 import app.util.FlightUtilsKt;
 import app.util.JsonUtils;
-import app.util.KeyboardLayoutFitter;
+import app.util.KeyboardResizer;
 import app.util.Logger;
 import app.util.NetworkUtil;
 import app.util.RsaUtil;
@@ -69,6 +62,8 @@ import app.util.WebViewCacheUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.BarUtils;
+import com.nanchen.compresshelper.CompressHelper;
+import com.nanchen.compresshelper.FileUtil;
 import com.elmefen.bean.AppFlagInfo;
 import com.elmefen.bean.PayResult;
 import com.elmefen.bean.WeChatPayBean;
@@ -106,6 +101,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -130,7 +127,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private List items = new ArrayList();
     public ValueCallback filePathCallback;
 
-    private WVJBWebView.n_2 photoCallback, scanCallback, weChatLoginCallback, shareCallback;
+    private WVJBWebView.WVJBResponseCallback photoCallback, scanCallback, weChatLoginCallback, shareCallback;
     private String buildId = "860100010120100001";
     private String phoneNumber;
 
@@ -185,7 +182,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     } else {
                         jsonObject.put("imageUri", "");
                     }
-                    photoCallback.a(jsonObject);
+                    photoCallback.onResult(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -359,15 +356,15 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         File cacheFile = new File(compressedImagePath);
         if (!cacheFile.exists())
             cacheFile.mkdirs();
-        File compressedImageFile = new ImageCompressor.ImageCompressorBuilder(this)
-                .maxWidth(768)
-                .maxHeight(1024)
-                .quality(80)
-                .fileName("contact_us_" + new Date().getTime())
-                .format(Bitmap.CompressFormat.JPEG)
-                .destinationDir(compressedImagePath)
+        File compressedImageFile = new CompressHelper.Builder(this)
+                .setMaxWidth(768)
+                .setMaxHeight(1024)
+                .setQuality(80)
+                .setFileName("contact_us_" + new Date().getTime())
+                .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                .setDestinationDirectoryPath(compressedImagePath)
                 .build()
-                .compress(imageFile);
+                .compressToFile(imageFile);
         return compressedImageFile;
     }
 
@@ -408,13 +405,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.n);
         BarUtils.setStatusBarLightMode(this, true);
         BarUtils.setStatusBarColor(this,getResources().getColor(R.color.F));//设置状态栏颜色
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         webUrl = getIntent().getStringExtra("webUrl");
         homeMode = getIntent().getBooleanExtra("isHome", false);
         fromActivity = getIntent().getStringExtra("fromActivity");
         initViews();
 
-        KeyboardLayoutFitter.attach(findViewById(R.id.H0));
+        KeyboardResizer.attach(findViewById(R.id.H0));
 
         if (webUrl == null)
             return;
@@ -434,8 +431,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 try {
                     PublicKey key = RsaUtil.loadPublicKey("MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBANVHp8PpNy3nns5JeJ2g6RvDlzijza8BHy2nJgcv9FEbIXYFkk+xn8ljz32afq/r57vM+PkKdfDOeyx60H7Za3kCAwEAAQ==");
                     byte[] encryptedString = RsaUtil.encrypt(userPhone.getBytes(), key);
-                    Base64Encoder b = new Base64Encoder();
-                    String afterStr = b.encode(encryptedString);
+                    String afterStr = Base64.encodeToString(encryptedString, Base64.DEFAULT);
                     bridgeWebView.loadUrl(webUrl + afterStr);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -590,9 +586,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         backButton.setVisibility(View.INVISIBLE);
                 }
                 //页面存在该方法时通知刷新注册状态
-                bridgeWebView.s("refreshRegister", new WVJBWebView.m_2() {
+                bridgeWebView.hasJavascriptMethod("refreshRegister", new WVJBWebView.WVJBMethodExistCallback() {
                     @Override
-                    public void a(boolean flag) {
+                    public void onResult(boolean flag) {
                         if (flag)
                             refreshRegister();
                     }
@@ -647,9 +643,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     private void registerBridgeHandlers() {
         //地图打开指定poi点
-        bridgeWebView.v("openMapWithPoi", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("openMapWithPoi", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsObj = new JSONObject(data.toString());
                     String buildingId = jsObj.getString("buildId");
@@ -669,17 +665,17 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //选择图片
-        bridgeWebView.v("selectPhoto", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("selectPhoto", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 showPhotoChooser();
                 photoCallback = callback;
             }
         });
         //拨打电话
-        bridgeWebView.v("callPhone", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("callPhone", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     phoneNumber = jsonObject.getString("tel");
@@ -691,9 +687,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //已经有目的地，直接跳转到导航页面
-        bridgeWebView.v("passengerGuide", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("passengerGuide", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsObj = new JSONObject(data.toString());
                     IncompletePoi start = null, end = null;
@@ -734,9 +730,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //跳转到地图
-        bridgeWebView.v("openMap", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("openMap", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 Intent startNaviIntent = new Intent(WebViewActivity.this, HomeActivity.class);
                 startNaviIntent.putExtra("buildingId", AppConstants.cityCode);
                 startNaviIntent.putExtra("floor", AppConstants.classCode);
@@ -746,9 +742,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //登录成功之后的页面事件
-        bridgeWebView.v("loginSucceed", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("loginSucceed", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject obj = new JSONObject(data.toString());
                     String cid = obj.getString("cid");
@@ -771,22 +767,22 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                             if (skipTab) {
                                 switch (targetUrl) {
                                     case "Member":
-                                        MessageBus.getDefault().postEvent("selectMine");
+                                        EventBus.getDefault().post("selectMine");
                                         Intent flightIntent = new Intent(WebViewActivity.this, MainActivity.class);
                                         startActivity(flightIntent);
                                         break;
                                     case "Home":
-                                        MessageBus.getDefault().postEvent("selectHome");
+                                        EventBus.getDefault().post("selectHome");
                                         Intent homeIntent = new Intent(WebViewActivity.this, MainActivity.class);
                                         startActivity(homeIntent);
                                         break;
                                     case "Appointment":
-                                        MessageBus.getDefault().postEvent("selectBusiness");
+                                        EventBus.getDefault().post("selectBusiness");
                                         Intent businessIntent = new Intent(WebViewActivity.this, MainActivity.class);
                                         startActivity(businessIntent);
                                         break;
                                     case "Trip":
-                                        MessageBus.getDefault().postEvent("selectService");
+                                        EventBus.getDefault().post("selectService");
                                         Intent searchIntent = new Intent(WebViewActivity.this, MainActivity.class);
                                         startActivity(searchIntent);
                                         break;
@@ -798,7 +794,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                             }
                         } else {
                             //"我的页面"改变登陆信息
-                            MessageBus.getDefault().postEvent("changeFromTab");
+                            EventBus.getDefault().post("changeFromTab");
                         }
                     }
                     webSettings.setJavaScriptEnabled(false);
@@ -809,9 +805,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        bridgeWebView.v("startWeChatLogin", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("startWeChatLogin", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
 
                 loginWeChat();
                 weChatLoginCallback = callback;
@@ -820,17 +816,17 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //返回原生
-        bridgeWebView.v("backToNative", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("backToNative", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 WebViewActivity.this.finish();
             }
         });
 
         //微信支付
-        bridgeWebView.v("callWxPayment", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("callWxPayment", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     WeChatPayBean bean = new WeChatPayBean();
@@ -851,9 +847,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //支付宝支付
-        bridgeWebView.v("callAliPayment", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("callAliPayment", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     String orderInfo = jsonObject.getString("orderInfo");
@@ -866,9 +862,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //小程序支付
-        bridgeWebView.v("payOrderService", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("payOrderService", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 Logger.INSTANCE.error("payOrderService", "开始支付");
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
@@ -883,25 +879,25 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //机建/燃油购票
-        bridgeWebView.v("BuyTicket", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("BuyTicket", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 launchMiniProgram(AppConstants.appId, AppConstants.miniProgramIdA, "/page/home/index");
             }
         });
 
         //跨省购票
-        bridgeWebView.v("InterProvinceBuyTicket", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("InterProvinceBuyTicket", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 launchMiniProgram(AppConstants.appId, AppConstants.miniProgramIdB, "");
             }
         });
 
         //跳转到指定的小程序页面
-        bridgeWebView.v("callMiniProgram", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("callMiniProgram", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     String path = jsonObject.getString("path");
@@ -914,9 +910,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //跳转到登录页，忘记密码时关闭当前页面
-        bridgeWebView.v("startToLogin", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("startToLogin", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsObj = new JSONObject(data.toString());
                     if (jsObj.has("forgetPassWord")) {
@@ -938,25 +934,25 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //开启扫码
-        bridgeWebView.v("doScan", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("doScan", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 startScan();
                 scanCallback = callback;
             }
         });
         //开启定位服务
-        bridgeWebView.v("openLocationService", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("openLocationService", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 checkLocationAndStoragePermission();
                 scanCallback = callback;
             }
         });
         //获取位置信息
-        bridgeWebView.v("getLocation", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("getLocation", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsObj = new JSONObject(data.toString());
                     String pageName = jsObj.getString("pageName");
@@ -985,18 +981,18 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     if (TextUtils.isEmpty(data1)) {
                         JSONObject json = new JSONObject();
                         json.put("code", "1");
-                        callback.a(json);
+                        callback.onResult(json);
                     } else
-                        callback.a(new JSONObject(data1));
+                        callback.onResult(new JSONObject(data1));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
         //获取当前页面的停车场的parkCode
-        bridgeWebView.v("parkCode", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("parkCode", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsObj = new JSONObject(data.toString());
                     parkCode = jsObj.getString("parkCode");
@@ -1007,9 +1003,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //向友盟发送数据
-        bridgeWebView.v("umengWebEvent", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("umengWebEvent", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     String eventId = jsonObject.getString("name");
@@ -1022,9 +1018,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
         });
         //返回普通版本
-        bridgeWebView.v("backToNormalVersion", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("backToNormalVersion", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 //关闭老人模式
                 preferences.put("isOldAge", false);
                 Intent intent = new Intent(WebViewActivity.this, MainActivity.class);
@@ -1034,9 +1030,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         });
 
         //分享功能
-        bridgeWebView.v("shareByLink", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("shareByLink", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsObj = new JSONObject(data.toString());
                     String title = jsObj.getString("title");
@@ -1072,9 +1068,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
         });
         //原生跳转到H5,非tabbar
-        bridgeWebView.v("startToActivity", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("startToActivity", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     String url = jsonObject.getString("url");
@@ -1091,9 +1087,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
         });
         //跳转到无障碍地图
-        bridgeWebView.v("openAccessibilityMap", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("openAccessibilityMap", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data.toString());
                     String mapUrl = jsonObject.getString("url");
@@ -1108,10 +1104,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
         });
         //刷新我的页面航班状态
-        bridgeWebView.v("refreshFid", new WVJBWebView.k_2() {
+        bridgeWebView.registerHandler("refreshFid", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.n_2 callback) {
-                MessageBus.getDefault().postAction("refreshFltInfo");
+            public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
+                EventBus.getDefault().post("refreshFltInfo");
             }
         });
     }
@@ -1135,13 +1131,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         map.put("phone", phone);//user phone
         JSONObject jsonObject = new JSONObject(map);
 
-        WVJBWebView.n_2 responseCallback = new WVJBWebView.n_2() {
+        WVJBWebView.WVJBResponseCallback responseCallback = new WVJBWebView.WVJBResponseCallback() {
             @Override
-            public void a(Object data) {
+            public void onResult(Object data) {
             }
         };
 
-        bridgeWebView.n("refreshWebView", jsonObject, responseCallback);
+        bridgeWebView.callHandler("refreshWebView", jsonObject, responseCallback);
 
     }
 
@@ -1149,13 +1145,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
      * 刷新我的页面
      */
     private void refreshRegister() {
-        WVJBWebView.n_2 responseCallback = new WVJBWebView.n_2() {
+        WVJBWebView.WVJBResponseCallback responseCallback = new WVJBWebView.WVJBResponseCallback() {
             @Override
-            public void a(Object data) {
+            public void onResult(Object data) {
 
             }
         };
-        bridgeWebView.n("refreshRegister", null, responseCallback);
+        bridgeWebView.callHandler("refreshRegister", null, responseCallback);
 
     }
 
@@ -1202,7 +1198,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         final TextView openCameraButton = (TextView) popupView.findViewById(R.id.c);
         final TextView openAlbumButton = (TextView) popupView.findViewById(R.id.b);
         final TextView cancelButton = (TextView) popupView.findViewById(R.id.a);
-        final BottomDialog dialog = new BottomDialog(this, popupView, false, true);
+        final BottomDialog dialog = new BottomDialog(this, popupView, false, true, false);
         dialog.show();
 
         openCameraButton.setOnClickListener(new View.OnClickListener() {
@@ -1239,7 +1235,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("imageUri", "");
-                    photoCallback.a(jsonObject);
+                    photoCallback.onResult(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1386,7 +1382,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("shareResult", true);
-                shareCallback.a(jsonObject);
+                shareCallback.onResult(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1418,7 +1414,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             //授权成功的回调
             Logger.INSTANCE.info("TAG", data.toString());
             JSONObject jsonObject = new JSONObject(data);
-            weChatLoginCallback.a(jsonObject);
+            weChatLoginCallback.onResult(jsonObject);
 
         }
 
@@ -1552,7 +1548,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         || webUrl.contains("https://app.airport.example/#/flightDetail")
                         || webUrl.contains("https://app.airport.example/#/myTrips?pid="))
                 {
-                    MessageBus.getDefault().postAction("refreshFltInfo");
+                    EventBus.getDefault().post("refreshFltInfo");
 
                 }
                 finish();
@@ -1609,7 +1605,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         || webUrl.contains("https://app.airport.example/#/flightDetail")
                         || webUrl.contains("https://app.airport.example/#/myTrips?pid="))
                 {
-                    MessageBus.getDefault().postAction("refreshFltInfo");
+                    EventBus.getDefault().post("refreshFltInfo");
 
                 }
             }
@@ -1624,9 +1620,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        bridgeWebView.s("refreshWebView", new WVJBWebView.m_2() {
+        bridgeWebView.hasJavascriptMethod("refreshWebView", new WVJBWebView.WVJBMethodExistCallback() {
             @Override
-            public void a(boolean flag) {
+            public void onResult(boolean flag) {
                 if (flag)
                     refreshWebView();
             }
@@ -1656,7 +1652,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             bridgeWebView = null;
         }
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         unbindLocationService();
     }
 
@@ -1677,7 +1673,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         return;
                     }
                     try {
-                        imageFile = FileUtil.getPathFromUri(WebViewActivity.this, data.getData());
+                        imageFile = FileUtil.getTempFile(WebViewActivity.this, data.getData());
                         File compressedFile = compressImage(imageFile);
                         Logger.INSTANCE.info("TAG", compressedFile.getAbsolutePath());
                         uploadImage(compressedFile);
@@ -1690,7 +1686,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     try {
                         String result = data.getStringExtra("onResult");
                         JSONObject jsonObject = new JSONObject(result);
-                        scanCallback.a(jsonObject);
+                        scanCallback.onResult(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1716,22 +1712,22 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void pushLocation(JSONObject json) {
-        WVJBWebView.m_2 readyCallback = new WVJBWebView.m_2() {
+        WVJBWebView.WVJBMethodExistCallback readyCallback = new WVJBWebView.WVJBMethodExistCallback() {
             @Override
-            public void a(boolean flag) {
+            public void onResult(boolean flag) {
                 if (flag) {
-                    WVJBWebView.n_2 responseCallback = new WVJBWebView.n_2() {
+                    WVJBWebView.WVJBResponseCallback responseCallback = new WVJBWebView.WVJBResponseCallback() {
                         @Override
-                        public void a(Object data) {
+                        public void onResult(Object data) {
 
                         }
                     };
-                    bridgeWebView.n("refreshLocation", json, responseCallback);
+                    bridgeWebView.callHandler("refreshLocation", json, responseCallback);
                 }
             }
         };
 
-        bridgeWebView.s("refreshLocation", readyCallback);
+        bridgeWebView.hasJavascriptMethod("refreshLocation", readyCallback);
 
     }
 

@@ -2,11 +2,11 @@ package app.menu.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends c0_2 {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private List fragments;
 
     public FragmentListPagerAdapter(FragmentManager fm, List fragments) {
@@ -18,7 +18,7 @@ public class FragmentListPagerAdapter extends c0_2 {
      * Pages map one to one onto the list by index. Elements must be Fragment instances.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return (Fragment) fragments.get(i);
     }
 

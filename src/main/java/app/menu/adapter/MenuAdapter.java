@@ -59,7 +59,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             viewHolder.addView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(addClickListener != null) addClickListener.onClick2(view, item);
+                    if(addClickListener != null) addClickListener.onAddClick(view, item);
                 }
             });
         } else {
@@ -76,7 +76,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
                     if(editMode){
                         return;
                     }
-                    if(itemClickListener != null) itemClickListener.onClick3(view, item);
+                    if(itemClickListener != null) itemClickListener.onItemClick(view, item);
                 }
             });
 
@@ -87,7 +87,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             viewHolder.iconView.setImageResource(MenuIcons.getMenuIconRes(item.getIcon()));
         } else {
             //使用服务器图片
-            Glide.t(context).j().x0("https://app.example" + item.getIcon()).u0(viewHolder.iconView);
+            Glide.with(context).asDrawable().load("https://app.example" + item.getIcon()).into(viewHolder.iconView);
         }
         viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     public interface AddClickListener {
-        void onClick2(View view, DataBean menuInfo);
+        void onAddClick(View view, DataBean menuInfo);
     }
 
     private AddClickListener addClickListener = null;
@@ -145,7 +145,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemClickListener {
-        void onClick3(View view, DataBean menuInfo);
+        void onItemClick(View view, DataBean menuInfo);
     }
 
     private ItemClickListener itemClickListener = null;

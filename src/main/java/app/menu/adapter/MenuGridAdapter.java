@@ -72,7 +72,7 @@ public class MenuGridAdapter extends BaseAdapter {
                 holder.getIconView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(addListener != null) addListener.onClick(view, item);
+                        if(addListener != null) addListener.onAddClick(view, item);
                     }
                 });
             } else {
@@ -80,7 +80,7 @@ public class MenuGridAdapter extends BaseAdapter {
                 holder.getIconView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(removeListener != null) removeListener.onClick(view, item);
+                        if(removeListener != null) removeListener.onRemoveClick(view, item);
                     }
                 });
             }
@@ -96,13 +96,13 @@ public class MenuGridAdapter extends BaseAdapter {
                 if(editMode){
                     return;
                 }
-                if(itemListener != null) itemListener.onClick(view, item);
+                if(itemListener != null) itemListener.onItemClick(view, item);
             }
         });
         holder.getTitleView().setText(item.getTitle());
         // Unlike MenuAdapter, every icon is loaded from the server host, with no bundled resource
         // lookup.
-        Glide.t(context).j().x0("https://app.example" + item.getIcon()).u0(holder.getActionView());
+        Glide.with(context).asDrawable().load("https://app.example" + item.getIcon()).into(holder.getActionView());
         return convertView;
     }
 
@@ -147,7 +147,7 @@ public class MenuGridAdapter extends BaseAdapter {
     }
 
     public interface RemoveClickListener {
-        void onClick(View view, DataBean menuInfo);
+        void onRemoveClick(View view, DataBean menuInfo);
     }
 
     private RemoveClickListener removeListener = null;
@@ -157,7 +157,7 @@ public class MenuGridAdapter extends BaseAdapter {
     }
 
     public interface AddClickListener {
-        void onClick(View view, DataBean menuInfo);
+        void onAddClick(View view, DataBean menuInfo);
     }
 
     private AddClickListener addListener = null;
@@ -167,7 +167,7 @@ public class MenuGridAdapter extends BaseAdapter {
     }
 
     public interface ItemClickListener {
-        void onClick(View view, DataBean menuInfo);
+        void onItemClick(View view, DataBean menuInfo);
     }
 
     private ItemClickListener itemListener = null;

@@ -1,21 +1,21 @@
 package com.elmefen.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.entry.MainEntry;
 import app.util.CommonExtKt;
 import app.util.FlightUtilsKt;
-import util.LoginTraceEvent;
+import app.util.CustomerServiceTraceEvent;
 import app.util.TraceEvent;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.elmefen.model.TraceBO;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 final class CustomerServiceClickAction extends Lambda implements Function0 {
   /**
@@ -37,11 +37,11 @@ final class CustomerServiceClickAction extends Lambda implements Function0 {
 
       MainEntry mainEntry = MainEntry.SERVICE_ONLINE_CUSTOMER_SERVICE;
 
-      TraceBO traceBO = new TraceBO(mainEntry.getLabel(), 0L, 2, null);
+      TraceBO traceBO = new TraceBO(mainEntry.getLabel(), System.currentTimeMillis());
       CommonExtKt.postEvent(new TraceEvent(traceBO));
       // Logged-in users get a second, login-specific trace event in addition to the general one.
       if (FlightUtilsKt.isLoggedIn(topActivity)) {
-        CommonExtKt.postEvent(new LoginTraceEvent(new TraceBO(mainEntry.getLabel(), 0L, 2, null)));
+        CommonExtKt.postEvent(new CustomerServiceTraceEvent(new TraceBO(mainEntry.getLabel(), System.currentTimeMillis())));
       }
     }
   }

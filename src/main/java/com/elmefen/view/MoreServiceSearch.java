@@ -1,6 +1,6 @@
 package com.elmefen.view;
 
-import compose.ComposeLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,16 +8,17 @@ import android.widget.RelativeLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import internal.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreServiceSearch extends RelativeLayout {
 
     public MoreServiceSearch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNullParameter(context, "context");
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+        ComposeView composeView = new ComposeView(context);
         // The key passed here is the same one SearchContent reports in its trace events.
-        composeView.setContent(ComposeLambdaFactory.composableLambdaInstance(642972450, true, new SearchContent(context)));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(642972450, true, new SearchContent(context)));
 
         addView(composeView);
     }

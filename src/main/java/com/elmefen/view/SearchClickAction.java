@@ -1,10 +1,10 @@
 package com.elmefen.view;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.entry.MainEntry;
 import app.util.CommonExtKt;
@@ -13,7 +13,7 @@ import app.util.TraceEvent;
 
 import com.elmefen.model.TraceBO;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 final class SearchClickAction extends Lambda implements Function0 {
 
@@ -21,9 +21,9 @@ final class SearchClickAction extends Lambda implements Function0 {
 
   public final void openServiceSearch() {
     // This opens the service-search page in the app.
-    FlightUtilsKt.openUrl(context, "https://app.service.example/#/search?pid=", false, 2, null);
+    FlightUtilsKt.openUrl(context, "https://app.service.example/#/search?pid=", false);
     // After opening the page, this records the click under the service-search entry label.
-    TraceBO traceBO = new TraceBO(MainEntry.SERVICE_SEARCH_SERVICE.getLabel(), 0L, 2, null);
+    TraceBO traceBO = new TraceBO(MainEntry.SERVICE_SEARCH_SERVICE.getLabel(), System.currentTimeMillis());
     CommonExtKt.postEvent(new TraceEvent(traceBO));
   }
 

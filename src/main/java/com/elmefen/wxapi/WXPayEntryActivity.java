@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * WeChat opens this activity to deliver payment results. Each result is republished on EventBus as
@@ -35,7 +35,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         super.onCreate(savedInstanceState);
         // The API object must exist before handleIntent, because responses reach onResp during
         // this call.
-        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(this, AppConstants.appId);
         wxApi.handleIntent(getIntent(), this);
     }
 
