@@ -10,7 +10,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -150,5 +152,20 @@ class ImageViewerDemoTest : DemoTest<ImageViewerActivity>(ImageViewerActivity::c
     @Test
     fun viewerFillsTheScreenInBlack() {
         assertEquals(0xFF000000.toInt(), centrePixel())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RefreshDemoTest : DemoTest<RefreshActivity>(RefreshActivity::class.java) {
+    @Test
+    fun pullRefreshesAndStopsAndTheButtonSwitchesTheTexts() {
+        rule.onAllNodesWithText("下拉刷新")[0].assertExists()
+        rule.onAllNodesWithText("DATA")[0].performTouchInput { swipe(Offset(centerX, top + 5f), Offset(centerX, top + 600f), 300) }
+        rule.waitUntil(3000) { rule.onAllNodesWithText("正在刷新...").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5000) { rule.onAllNodesWithText("正在刷新...").fetchSemanticsNodes().isEmpty() }
+
+        rule.onNodeWithText("切换语言").performSemanticsAction(SemanticsActions.OnClick) // below the screen's end
+        rule.onAllNodesWithText("Pull down to refresh")[0].assertExists()
+        assertEquals(0, rule.onAllNodesWithText("下拉刷新").fetchSemanticsNodes().size)
     }
 }
