@@ -8,47 +8,47 @@ import com.elmefen.R;
 
 import compose.util.SizeExtensionKt;
 
-import composables.ComposeLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import foundation.Arrangement;
-import foundation.ColumnKt;
-import foundation.ColumnScope;
-import foundation.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.Color;
+import androidx.compose.material3.CardKt;
 
-import lambdas.Checks;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.CardDefaults;
-import material.CardElevation;
-import material.CardKt;
+import androidx.compose.material3.CardDefaults;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.CardColors;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import runtime.Applier;
-import runtime.ComposablesKt;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.CompositionLocalMap;
-import runtime.RecomposeScopeImplKt;
-import runtime.ScopeUpdateScope;
-import runtime.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import compose.util.ComposeBridges;
 
-import shapes.RoundedCornerShape;
-import shapes.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ComposablesKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import units.Unit;
+import kotlin.Unit;
 
 public abstract class BaseDlg {
     /**
@@ -136,7 +136,7 @@ public abstract class BaseDlg {
                 dismissOnClickOutside = true;
             }
             if ((defaults & 16) != 0) {
-                backgroundColor = Color.Companion.getDefaultBackground();
+                backgroundColor = DlgBridges.white();
             }
             if ((defaults & 32) != 0) {
                 header2 = DlgComposables.instance.getLambda1();
@@ -207,21 +207,21 @@ public abstract class BaseDlg {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1260802449, changed2, -1, "com.elmefen.view.dlg.BaseDlg.<anonymous> (BaseDlg.kt:46)");
                         }
-                        Modifier cardModifier = SizeKt.t(SizeKt.f(Modifier.Companion, 0.8f), null, false, 3, null);
-                        RoundedCornerShape shape = RoundedCornerShapeKt.roundedCornerShape(SizeExtensionKt.dimenToDp(R.dimen.Z, composer2, 0));
+                        Modifier cardModifier = SizeKt.wrapContentHeight(SizeKt.fillMaxWidth(Modifier.Companion, 0.8f), Alignment.Companion.getCenterVertically(), false);
+                        RoundedCornerShape shape = DlgBridges.roundedCornerShape(SizeExtensionKt.dimenToDp(R.dimen.Z, composer2, 0));
                         CardDefaults cardDefaults = CardDefaults.INSTANCE;
                         float elevation = SizeExtensionKt.dimenToDp(R.dimen.t, composer2, 0);
                         int stable = CardDefaults.$stable;
                         // Read like show's own defaults bits, 62 marks the five zero elevations
                         // after the first as defaulted, so only the first is supplied.
-                        CardElevation cardElevation = cardDefaults.cardElevation(elevation, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer2, stable << 18, 62);
+                        CardElevation cardElevation = DlgBridges.cardElevation(elevation, composer2, 0);
                         final class CardContent extends Lambda implements Function3 {
                             CardContent() {
                                 super(3);
                             }
 
                             public final void drawContent(ColumnScope $this$Card, Composer composer3, int changed4) {
-                                Checks.checkNotNullParameter($this$Card, "$this$Card");
+                                Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
                                 if ((changed4 & 81) == 16 && composer3.getSkipping()) {
                                     composer3.skipToGroupEnd();
                                     return;
@@ -229,7 +229,7 @@ public abstract class BaseDlg {
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventStart(350969441, changed4, -1, "com.elmefen.view.dlg.BaseDlg.<anonymous>.<anonymous> (BaseDlg.kt:54)");
                                 }
-                                Modifier columnModifier = SizeKt.g(Modifier.Companion, 0.0f, 1, null);
+                                Modifier columnModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                                 Function3 function3 = header3;
                                 Function3 function32 = body3;
                                 Function3 function33 = footer3;
@@ -250,17 +250,17 @@ public abstract class BaseDlg {
                                 } else {
                                     composer3.useNode();
                                 }
-                                Composer updater = Updater.of(composer3);
-                                Updater.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-                                Updater.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                                Composer updater = composer3;
+                                ComposeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                                ComposeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                                 Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
                                 // The composite key hash is written to the node only when
                                 // inserting or when it differs from the remembered one.
-                                if (updater.getInserting() || !Checks.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
+                                if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
                                     updater.updateRememberedValue(Integer.valueOf(keyHash));
                                     updater.apply(Integer.valueOf(keyHash), setKeyHash);
                                 }
-                                Updater.set(updater, materialized, nodeCompanion.getSetModifier());
+                                ComposeBridges.set(updater, materialized, nodeCompanion.getSetModifier());
                                 ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;
                                 // Slots are drawn in this order, header, body, footer, into one
                                 // column stacked from the top and aligned to the start.
@@ -281,8 +281,8 @@ public abstract class BaseDlg {
                         }
                         // Likewise 14 leaves the three 0L colours at their defaults, so only color
                         // is supplied.
-                        CardKt.Card(cardModifier, shape, cardDefaults.cardColors(color, 0L, 0L, 0L, composer2, stable << 12, 14), cardElevation, null,
-                                ComposeLambdaFactory.remember(350969441, true, new CardContent(), composer2, 54), composer2, 196614, 16);
+                        CardKt.Card(cardModifier, shape, DlgBridges.cardColors(color, composer2, 0), cardElevation, null,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(350969441, true, new CardContent(), composer2, 54), composer2, 196614, 16);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -294,7 +294,7 @@ public abstract class BaseDlg {
                         return Unit.INSTANCE;
                     }
                 }
-                AndroidDialog_androidKt.Dialog(onDismissRequest, properties, ComposeLambdaFactory.remember(-1260802449, true, new DialogContent(), q2, 54), q2, 384, 0);
+                AndroidDialog_androidKt.Dialog(onDismissRequest, properties, (Function2) ComposableLambdaKt.rememberComposableLambda(-1260802449, true, new DialogContent(), q2, 54), q2, 384, 0);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import composables.ComposeLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds BaseDlg.show's default header, body and footer. Each wraps a lambda that draws nothing and
@@ -10,9 +10,9 @@ import functions.Function3;
  */
 public final class DlgComposables {
     public static final DlgComposables instance = new DlgComposables();
-    public static Function3 lambda1 = ComposeLambdaFactory.create(1583124028, false, Lambda1.instance);
-    public static Function3 lambda2 = ComposeLambdaFactory.create(1173291763, false, Lambda2.instance);
-    public static Function3 lambda3 = ComposeLambdaFactory.create(1929451512, false, Lambda3.instance);
+    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(1583124028, false, Lambda1.instance);
+    public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(1173291763, false, Lambda1.instance);
+    public static Function3 lambda3 = ComposableLambdaKt.composableLambdaInstance(1929451512, false, Lambda1.instance);
 
     public final Function3 getLambda1() {
         return lambda1;

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Stands in for onDismiss when BaseDlg.show's defaults mark it; invoking it does nothing.

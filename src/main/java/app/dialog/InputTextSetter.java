@@ -1,34 +1,34 @@
 package app.dialog;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bd.p_2;
-import bd.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import nc.c0_2;
+import kotlin.Unit;
 
-import s0.v1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * This writes every new input string into text. showDoNotWillDlg caches one instance, tied to its
  * cached text object.
  */
-final class InputTextSetter extends q_2 implements l_2 {
-    final v1_2 text;
+final class InputTextSetter extends Lambda implements Function1 {
+    final MutableState text;
 
-    InputTextSetter(v1_2 text) {
+    InputTextSetter(MutableState text) {
         super(1);
         this.text = text;
     }
 
     public final void invoke(String it) {
-        p_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.text.setValue(it);
     }
 
     @Override
-    public /* bridge */ /* synthetic */ Object j(Object p1) {
+    public /* bridge */ /* synthetic */ Object invoke(Object p1) {
         invoke((String) p1);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

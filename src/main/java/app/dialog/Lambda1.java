@@ -1,16 +1,16 @@
 package app.dialog;
 
-import foundation.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lambdas.Checks;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Default header for BaseDlg.show; it draws nothing and only emits trace events while tracing is
@@ -24,7 +24,7 @@ final class Lambda1 extends Lambda implements Function3 {
     }
 
     public final void invoke(ColumnScope $this$null, Composer composer, int changed) {
-        Checks.checkNotNullParameter($this$null, "$this$null");
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
         // This is the same skip test as BaseDlg's card content: skipping is allowed and the flags
         // masked by 81 equal 16.
         if ((changed & 81) != 16 || !composer.getSkipping()) {

@@ -1,17 +1,17 @@
 package app.dialog;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bd.p_2;
-import bd.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import nc.c0_2;
+import kotlin.Unit;
 
 /**
  * This is the default for showDoNotWillDlg's onConfirm when the caller omits it. The entered text
  * is ignored.
  */
-final /* synthetic */ class NoOpStringConsumer extends q_2 implements l_2 {
+final /* synthetic */ class NoOpStringConsumer extends Lambda implements Function1 {
     public static final NoOpStringConsumer INSTANCE = new NoOpStringConsumer();
 
     NoOpStringConsumer() {
@@ -19,12 +19,12 @@ final /* synthetic */ class NoOpStringConsumer extends q_2 implements l_2 {
     }
 
     public final void invoke(String it) {
-        p_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
-    public /* bridge */ /* synthetic */ Object j(Object p1) {
+    public /* bridge */ /* synthetic */ Object invoke(Object p1) {
         invoke((String) p1);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,26 @@
 package app.dialog;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function0;
 
-import bd.q_2;
+import kotlin.jvm.functions.Function1;
 
-import nc.c0_2;
+import kotlin.jvm.internal.Lambda;
 
-import s0.t1_2;
-import s0.v1_2;
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Passes the current text to the action only when the interval has passed since its last run.
  */
-public final class ThrottledConfirmAction extends q_2 implements ad.a_2 {
+public final class ThrottledConfirmAction extends Lambda implements Function0 {
     final int intervalMillis;
-    final t1_2 lastRunTime;
-    final l_2 action;
-    final v1_2 text;
+    final MutableLongState lastRunTime;
+    final Function1 action;
+    final MutableState text;
 
-    public ThrottledConfirmAction(int intervalMillis, t1_2 lastRunTime, l_2 action, v1_2 text) {
+    public ThrottledConfirmAction(int intervalMillis, MutableLongState lastRunTime, Function1 action, MutableState text) {
         super(0);
         this.intervalMillis = intervalMillis;
         this.lastRunTime = lastRunTime;
@@ -26,21 +28,21 @@ public final class ThrottledConfirmAction extends q_2 implements ad.a_2 {
         this.text = text;
     }
 
-    public final void invoke() {
+    public final void invokeThrottled() {
         long now = System.currentTimeMillis();
         // Example with 500: a last run at 2000 and a call at 2499 gives 1999, so the call is
         // dropped; a call at 2500 runs.
-        if (now - this.intervalMillis >= this.lastRunTime.a()) {
+        if (now - this.intervalMillis >= this.lastRunTime.getLongValue()) {
             // The text is read at call time. The action therefore gets the latest input, which is
             // empty after the dialog was hidden.
-            this.action.j(this.text.getValue_2());
-            this.lastRunTime.m(now);
+            this.action.invoke(this.text.getValue());
+            this.lastRunTime.setLongValue(now);
         }
     }
 
     @Override
-    public /* bridge */ /* synthetic */ Object c() {
-        invoke();
-        return c0_2.a;
+    public /* bridge */ /* synthetic */ Object invoke() {
+        invokeThrottled();
+        return Unit.INSTANCE;
     }
 }
