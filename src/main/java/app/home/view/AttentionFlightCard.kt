@@ -19,13 +19,13 @@ internal class AttentionFlightCard(
     private val viewState: MutableState<View?>,
     private val list: List<Any?>,
     private val onClick: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         // remember keeps one ViewCaptureSetter across recompositions, so imageCard always gets the
         // same callback for writing into viewState.
-        imageCard(content = AttentionFlightRow(bo, flightCount, context, viewState, list, onClick), captureSetView = remember { ViewCaptureSetter(viewState) })
+        imageCard(content = { AttentionFlightRow(bo, flightCount, context, viewState, list, onClick)() }, captureSetView = remember { ViewCaptureSetter(viewState) })
     }
 
 }

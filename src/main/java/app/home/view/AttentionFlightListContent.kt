@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.elmefen.model.MyFlightItemBO
 
 class AttentionFlightListContent(
-    private val items: List<MyFlightItemBO>,
+    private val items: List<Any?>,
     private val content: () -> Unit
 ) {
     @Composable

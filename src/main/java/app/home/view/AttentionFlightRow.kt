@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import compose.widget.VerticalSpacer
 import com.elmefen.R
 import com.elmefen.model.MyFlightItemBO
 
@@ -26,10 +27,10 @@ internal class AttentionFlightRow(
     private val viewState: MutableState<View?>,
     private val list: List<Any?>,
     private val onClick: () -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column {
             val modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -53,7 +54,7 @@ internal class AttentionFlightRow(
                 flightInfoRow(
                     trueState = flightCount.value,
                     bo = bo,
-                    content = { AttentionFlightListContent(list, onClick) }
+                    content = { AttentionFlightListContent(list, onClick).drawContent() }
                 )
             } else {
                 flightActions(bo = bo, content = {
@@ -61,7 +62,7 @@ internal class AttentionFlightRow(
                         .wrapContentSize()
                         .padding(top = 20.dp)
                     Row(modifier = modifier) {
-                        AttentionFlightListContent(list, onClick)
+                        AttentionFlightListContent(list, onClick).drawContent()
                     }
                 })
             }

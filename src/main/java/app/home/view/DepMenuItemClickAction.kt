@@ -1,8 +1,8 @@
 package app.home.view
 
 import com.elmefen.model.MenuTypeItemBO
-import common.MenuClickEvent
-import common.postEvent
+import app.util.MenuItemClickEvent as MenuClickEvent
+import app.util.CommonExtKt.postEvent
 
 class DepMenuItemClickAction(private val item: MenuTypeItemBO, private val extName: String) {
     fun submitClick() {

@@ -3,7 +3,7 @@ package app.home.view
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import app.util.ExploreAirportClickEvent
-import app.util.postEvent
+import app.util.CommonExtKt.postEvent
 import com.elmefen.model.ExploreAirportItemBO
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

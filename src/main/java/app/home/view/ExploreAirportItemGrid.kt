@@ -23,7 +23,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.util.placeholderPainter
 import coil.compose.AsyncImage
 import com.elmefen.R
 import com.elmefen.model.ExploreAirportItemBO
@@ -34,10 +33,10 @@ import com.elmefen.model.ExploreAirportItemBO
  */
 internal class ExploreAirportItemGrid(
     private val items: List<ExploreAirportItemBO>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyGridItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyGridItemScope, index: Int) {
         // The index must be within items or this throws.
         val bo = items[index]
         // remember ties alpha and click time to this cell, so each tile debounces and fades on its

@@ -18,7 +18,7 @@ internal class FlightTripNavigator(
         // e.g. 500 after 1000 allows 1500.
         if (now - intervalMs >= lastClick.longValue) {
             val url = "https://app.airport.example/#/myTrips?arod=${bo.aord}&ffid=${bo.ffid}&pid="
-            openWebUrl(context, url)
+            context.openWebUrl(url)
             lastClick.longValue = now
         }
     }

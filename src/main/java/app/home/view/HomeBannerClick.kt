@@ -2,7 +2,7 @@ package app.home.view
 
 import androidx.compose.runtime.MutableLongState
 import app.util.HomeBannerClickEvent
-import app.util.postEvent
+import app.util.CommonExtKt.postEvent
 import com.elmefen.model.HomeBannerItemBO
 
 internal class HomeBannerClick(

@@ -1,8 +1,8 @@
 package app.home.view;
 
-import composelambda.ComposeLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the shared composable lambdas; each is created once when the class loads.
@@ -13,12 +13,12 @@ public final class HomeComposableSingletons {
      * Each key here must equal the key that lambda passes to traceEventStart, e.g. -407630626 for
      * Lambda1.
      */
-    public static Function3 lambda1 = ComposeLambdaFactory.createInstance(-407630626, false, Lambda1.INSTANCE);
-    public static Function3 lambda2 = ComposeLambdaFactory.createInstance(1178773586, false, Lambda2.INSTANCE);
-    public static Function3 lambda3 = ComposeLambdaFactory.createInstance(-1041315171, false, Lambda3.INSTANCE);
-    public static Function3 lambda4 = ComposeLambdaFactory.createInstance(774558573, false, Lambda4.INSTANCE);
-    public static Function3 lambda5 = ComposeLambdaFactory.createInstance(121077921, false, Lambda5.INSTANCE);
-    public static Function3 lambda6 = ComposeLambdaFactory.createInstance(1739373997, false, Lambda6.INSTANCE);
+    public static Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(-407630626, false, Lambda1.INSTANCE);
+    public static Function3 lambda2 = ComposableLambdaKt.composableLambdaInstance(1178773586, false, Lambda2.INSTANCE);
+    public static Function3 lambda3 = ComposableLambdaKt.composableLambdaInstance(-1041315171, false, Lambda3.INSTANCE);
+    public static Function3 lambda4 = ComposableLambdaKt.composableLambdaInstance(774558573, false, Lambda4.INSTANCE);
+    public static Function3 lambda5 = ComposableLambdaKt.composableLambdaInstance(121077921, false, Lambda1.INSTANCE);
+    public static Function3 lambda6 = ComposableLambdaKt.composableLambdaInstance(1739373997, false, Lambda2.INSTANCE);
 
     public final Function3 getLambda1() {
         return lambda1;

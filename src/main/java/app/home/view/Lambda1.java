@@ -1,25 +1,25 @@
 package app.home.view;
 
-import androidx.compose.foundation.layout.b_2;
-import androidx.compose.foundation.layout.p_2;
+import androidx.compose.foundation.layout.BoxKt;
+import app.dialog.DlgBridges;
 
 import com.elmefen.R;
 
 import compose.util.ColorExtensionKt;
 import compose.util.SizeExtensionKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.ComposeTrace;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 
-import shape.Shapes;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /* compiled from: HomeFragmentView.kt */
 final class Lambda1 extends Lambda implements Function3 {
@@ -41,12 +41,12 @@ final class Lambda1 extends Lambda implements Function3 {
             return;
         }
         // The trace key must equal the one lambda1 was created with.
-        if (ComposeTrace.isTraceInProgress()) {
-            ComposeTrace.traceEventStart(-407630626, $changed, -1, "com.elmefen.view.ComposableSingletons$HomeFragmentViewKt.lambda-1.<anonymous> (HomeFragmentView.kt:217)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-407630626, $changed, -1, "com.elmefen.view.ComposableSingletons$HomeFragmentViewKt.lambda-1.<anonymous> (HomeFragmentView.kt:217)");
         }
-        b_2.a(androidx.compose.foundation.b_2.c(p_2.n(Modifier.Companion, SizeExtensionKt.dimenToDp(R.dimen.indicator_dot_width, $composer, 0), SizeExtensionKt.dimenToDp(R.dimen.indicator_dot_height, $composer, 0)), ColorExtensionKt.toComposeColor(R.color.indicator_inactive, $composer, 0), Shapes.getCircleShape()), $composer, 0);
-        if (ComposeTrace.isTraceInProgress()) {
-            ComposeTrace.traceEventEnd();
+        BoxKt.Box(DlgBridges.background(DlgBridges.size(Modifier.Companion, SizeExtensionKt.dimenToDp(R.dimen.indicator_dot_width, $composer, 0), SizeExtensionKt.dimenToDp(R.dimen.indicator_dot_height, $composer, 0)), ColorExtensionKt.toComposeColor(R.color.indicator_inactive, $composer, 0), RoundedCornerShapeKt.getCircleShape()), $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,28 +1,28 @@
 package app.home.view;
 
-import androidx.compose.foundation.layout.b_2;
-import androidx.compose.foundation.layout.p_2;
+import androidx.compose.foundation.layout.BoxKt;
+import app.dialog.DlgBridges;
 
 import com.elmefen.R;
 
 import compose.util.ColorExtensionKt;
 import compose.util.SizeExtensionKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Checks;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import pager.PagerIndicatorScope;
 
-import runtime.ComposeTrace;
-import runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
 
-import shape.Shapes;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /* compiled from: HomeFragmentView.kt */
 final class Lambda2 extends Lambda implements Function3 {
@@ -37,19 +37,19 @@ final class Lambda2 extends Lambda implements Function3 {
      * receiver is checked for null but not otherwise read.
      */
     public final void content(PagerIndicatorScope $this$PagerIndicator, Composer $composer, int $changed) {
-        Checks.checkNotNullParameter($this$PagerIndicator, "$this$PagerIndicator");
+        Intrinsics.checkNotNullParameter($this$PagerIndicator, "$this$PagerIndicator");
         // Skips the body when the masked change flags equal 16 and the composer allows skipping.
         if (($changed & 81) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return;
         }
         // The trace key must equal the one lambda2 was created with.
-        if (ComposeTrace.isTraceInProgress()) {
-            ComposeTrace.traceEventStart(1178773586, $changed, -1, "com.elmefen.view.ComposableSingletons$HomeFragmentViewKt.lambda-2.<anonymous> (HomeFragmentView.kt:228)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1178773586, $changed, -1, "com.elmefen.view.ComposableSingletons$HomeFragmentViewKt.lambda-2.<anonymous> (HomeFragmentView.kt:228)");
         }
-        b_2.a(androidx.compose.foundation.b_2.c(p_2.n(Modifier.Companion, SizeExtensionKt.dimenToDp(R.dimen.indicator_active_width, $composer, 0), SizeExtensionKt.dimenToDp(R.dimen.indicator_dot_height, $composer, 0)), ColorExtensionKt.toComposeColor(R.color.indicator_active, $composer, 0), Shapes.getCircleShape()), $composer, 0);
-        if (ComposeTrace.isTraceInProgress()) {
-            ComposeTrace.traceEventEnd();
+        BoxKt.Box(DlgBridges.background(DlgBridges.size(Modifier.Companion, SizeExtensionKt.dimenToDp(R.dimen.indicator_active_width, $composer, 0), SizeExtensionKt.dimenToDp(R.dimen.indicator_dot_height, $composer, 0)), ColorExtensionKt.toComposeColor(R.color.indicator_active, $composer, 0), RoundedCornerShapeKt.getCircleShape()), $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,10 +1,10 @@
 package app.home.view;
 
-import androidx.compose.foundation.layout.b_2;
-import androidx.compose.foundation.layout.d_2;
-import androidx.compose.foundation.layout.m_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
-import animation.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 import com.elmefen.R;
 
@@ -13,35 +13,35 @@ import app.util.LanguageTheme;
 import compose.util.ColorExtensionKt;
 import compose.util.SizeExtensionKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import internal.Checks;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.TextKt;
+import app.dialog.DlgBridges;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import runtime.Applier;
-import runtime.ComposeTrace;
-import runtime.Composables;
-import runtime.Composer;
-import runtime.CompositionLocalMap;
-import app.options.Updater;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import compose.util.ComposeBridges;
 
-import shape.Shapes;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import text.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import ui.Alignment;
-import ui.ComposedModifier;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /* compiled from: HomeFragmentView.kt */
 final class Lambda3 extends Lambda implements Function3 {
@@ -56,10 +56,10 @@ final class Lambda3 extends Lambda implements Function3 {
      * only null-checked.
      */
     public final void content(AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer, int $changed) {
-        Checks.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
         // The trace key must equal the one lambda3 was created with.
-        if (ComposeTrace.isTraceInProgress()) {
-            ComposeTrace.traceEventStart(-1041315171, $changed, -1, "com.elmefen.view.ComposableSingletons$HomeFragmentViewKt.lambda-3.<anonymous> (HomeFragmentView.kt:767)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1041315171, $changed, -1, "com.elmefen.view.ComposableSingletons$HomeFragmentViewKt.lambda-3.<anonymous> (HomeFragmentView.kt:767)");
         }
         Modifier.Companion companion = Modifier.Companion;
         // cornerRadius, otherCornerRadius and the third corner argument all resolve spacing_small;
@@ -67,16 +67,16 @@ final class Lambda3 extends Lambda implements Function3 {
         long backgroundColor = ColorExtensionKt.toComposeColor(R.color.tip_background, $composer, 0);
         float cornerRadius = SizeExtensionKt.dimenToDp(R.dimen.spacing_small, $composer, 0);
         float otherCornerRadius = SizeExtensionKt.dimenToDp(R.dimen.spacing_small, $composer, 0);
-        Modifier modifier = m_2.h(androidx.compose.foundation.b_2.c(companion, backgroundColor, Shapes.createRoundedCornerShape(0.0f, cornerRadius, SizeExtensionKt.dimenToDp(R.dimen.spacing_small, $composer, 0), otherCornerRadius, 1, null)), SizeExtensionKt.dimenToDp(R.dimen.indicator_dot_width, $composer, 0));
-        MeasurePolicy measurePolicy = b_2.h(Alignment.Companion.getCenter(), false);
+        Modifier modifier = DlgBridges.padding(DlgBridges.background(companion, backgroundColor, DlgBridges.roundedCornerShape(0.0f, cornerRadius, SizeExtensionKt.dimenToDp(R.dimen.spacing_small, $composer, 0), otherCornerRadius)), SizeExtensionKt.dimenToDp(R.dimen.indicator_dot_width, $composer, 0));
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
         // Key hash, locals and materialized modifier are read from $composer before the node is
         // started.
-        int compositeKeyHash = Composables.currentCompositeKeyHash($composer, 0);
+        int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposedModifier.materialize($composer, modifier);
+        Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
         if (!($composer.getApplier() instanceof Applier)) {
-            Composables.invalidApplier();
+            ComposablesKt.invalidApplier();
         }
         // Emit the box layout node
         $composer.startReusableNode();
@@ -87,23 +87,23 @@ final class Lambda3 extends Lambda implements Function3 {
         } else {
             $composer.useNode();
         }
-        Composer nodeComposer = Updater.of($composer);
-        Updater.set(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(nodeComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Composer nodeComposer = $composer;
+        ComposeBridges.set(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeBridges.set(nodeComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only when inserting or when it differs from the remembered
         // value, and is remembered first so the next pass can compare.
-        if (nodeComposer.getInserting() || !Checks.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             nodeComposer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             nodeComposer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        Updater.set(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
-        d_2 boxScope = d_2.a;
+        ComposeBridges.set(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // The text must stay between node start and endNode to become the box node's child.
-        TextKt.Text(LanguageTheme.INSTANCE.getLanguageTxt($composer, 6).getPromptText(), null, ColorExtensionKt.toComposeColor(R.color.text_light, $composer, 0), SizeExtensionKt.dimenToSp(R.dimen.tip_text_size, $composer, 0), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196608, 0, 131026);
+        DlgBridges.text(LanguageTheme.INSTANCE.getLanguageTxt($composer, 6).getNeedHelpTitle(), Modifier.Companion, ColorExtensionKt.toComposeColor(R.color.text_light, $composer, 0), SizeExtensionKt.dimenToSp(R.dimen.tip_text_size, $composer, 0), FontWeight.Companion.getBold(), $composer, 0);
         $composer.endNode();
-        if (ComposeTrace.isTraceInProgress()) {
-            ComposeTrace.traceEventEnd();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.home.view
 
 import androidx.compose.ui.layout.Placeable
-import s0.r1_2
+import androidx.compose.runtime.MutableIntState as r1_2
 
 class LayoutPlaceLambda(private val placeable: Placeable, private val state: r1_2) {
     fun placeContent(scope: Placeable.PlacementScope) {
@@ -9,6 +9,6 @@ class LayoutPlaceLambda(private val placeable: Placeable, private val state: r1_
         // layouts.
         with(scope) { placeable.placeRelative(0, 0) }
         // Runs only after the placement above.
-        state.o(placeable.F0())
+        state.intValue = placeable.height
     }
 }

@@ -3,7 +3,7 @@ package app.home.view
 import androidx.compose.runtime.MutableLongState
 import app.entry.MainEntry
 import app.util.TraceEvent
-import app.util.postEvent
+import app.util.CommonExtKt.postEvent
 import com.elmefen.model.TraceBO
 
 internal class MainAddFlightClick(
@@ -21,7 +21,7 @@ internal class MainAddFlightClick(
             postEvent(
                 TraceEvent(
                     TraceBO(
-                        key = MainEntry.MAIN_ADD_FLIGHT.label
+                        title = MainEntry.MAIN_ADD_FLIGHT.label
                     )
                 )
             )

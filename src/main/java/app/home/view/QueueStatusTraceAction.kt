@@ -3,8 +3,8 @@ package app.home.view
 import androidx.compose.runtime.MutableLongState
 import com.elmefen.model.TraceBO
 import app.util.TraceEvent
-import common.postEvent
-import trace.TraceType
+import app.util.CommonExtKt.postEvent
+import app.entry.MainEntry as TraceType
 
 class QueueStatusTraceAction(
     private val startTime: Int,

@@ -12,10 +12,10 @@ import com.elmefen.model.TraceBO
 import app.util.BitmapUtils2
 import app.util.TraceEvent
 import common.captureView
-import common.getDimenPixelSize
-import common.postEvent
+import app.util.CommonExtKt.getDimenPixelSize
+import app.util.CommonExtKt.postEvent
 import common.shareFlight
-import trace.TraceType
+import app.entry.MainEntry as TraceType
 
 class ShareScreenshotAction(
     private val context: Context,
@@ -35,7 +35,7 @@ class ShareScreenshotAction(
         }
         // When no view is set, no bitmap is made, so nothing is shared and no trace is posted.
         bitmap?.let {
-            shareFlight(flight, context, BitmapUtils2.toRoundedCorners(it, getDimenPixelSize(R.dimen.x, context)))
+            shareFlight(flight, context, BitmapUtils2.INSTANCE.toRoundedCorners(it, getDimenPixelSize(R.dimen.x, context)))
             // Posted only after the share call, and only when a bitmap exists.
             postEvent(TraceEvent(TraceBO(TraceType.MAIN_SHARE.label)))
         }
