@@ -40,7 +40,7 @@ final class CustomerServiceClickAction extends Lambda implements Function0 {
       TraceBO traceBO = new TraceBO(mainEntry.getLabel(), System.currentTimeMillis());
       CommonExtKt.postEvent(new TraceEvent(traceBO));
       // Logged-in users get a second, login-specific trace event in addition to the general one.
-      if (FlightUtilsKt.isLoggedIn(topActivity)) {
+      if (FlightUtilsKt.isLoggedIn()) {
         CommonExtKt.postEvent(new CustomerServiceTraceEvent(new TraceBO(mainEntry.getLabel(), System.currentTimeMillis())));
       }
     }

@@ -21,7 +21,7 @@ final class SearchClickAction extends Lambda implements Function0 {
 
   public final void openServiceSearch() {
     // This opens the service-search page in the app.
-    FlightUtilsKt.openUrl(context, "https://app.service.example/#/search?pid=", false);
+    FlightUtilsKt.openWebUrl(context, "https://app.service.example/#/search?pid=", false);
     // After opening the page, this records the click under the service-search entry label.
     TraceBO traceBO = new TraceBO(MainEntry.SERVICE_SEARCH_SERVICE.getLabel(), System.currentTimeMillis());
     CommonExtKt.postEvent(new TraceEvent(traceBO));
