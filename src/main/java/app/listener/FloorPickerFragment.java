@@ -24,7 +24,7 @@ import java.util.List;
  * Bottom-sheet floor picker. Views exist only after onCreateView, so setFloors and setCurrentFloor
  * do nothing before then.
  */
-public class FloorPickerFragment extends androidx.fragment.app.f_2 {
+public class FloorPickerFragment extends androidx.fragment.app.Fragment {
     private List<Floor> floors;
     private List floorLabels;
     private LoopView loopView;

@@ -46,6 +46,7 @@ import callback.FloorSelectCallback;
 import app.entry.AppConstants;
 import app.util.Logger;
 import overlay.PathLayer;
+import util.SpUtils;
 import util.ToastUtils2;
 import util.WalkTimeUtils;
 import app.listener.BottomDialog;

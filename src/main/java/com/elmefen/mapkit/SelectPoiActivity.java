@@ -171,7 +171,7 @@ public class SelectPoiActivity
     }
 
     @Override
-    protected void d0() {
+    protected void fitStatusBar() {
         View back = findViewById(R.id.v0);
         ViewGroup.MarginLayoutParams mm = (ViewGroup.MarginLayoutParams) back.getLayoutParams();
         mm.topMargin = BarUtils.getStatusBarHeight();

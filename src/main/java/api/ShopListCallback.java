@@ -1,0 +1,6 @@
+package api;
+
+/** Answer of BusinessClassApi, on the main thread. */
+public interface ShopListCallback {
+    void onResponse(ShopListResponse response);
+}

@@ -1,0 +1,28 @@
+package util;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+import app.util.PrefsHelper;
+
+/**
+ * The app's "bdia" preferences (the file BaseActivity, BusinessFragment and MyApplication write through
+ * PrefsHelper): values typed by the default given.
+ */
+public class SpUtils {
+    private static final String NAME = "bdia";
+
+    public static Object get(Context context, String key, Object defValue) {
+        return new PrefsHelper(context, NAME).get(key, defValue);
+    }
+
+    /** The same, on the application's context. */
+    public static Object get(String key, Object defValue) {
+        return get(Utils.getApp(), key, defValue);
+    }
+
+    public static void put(Context context, String key, Object value) {
+        new PrefsHelper(context, NAME).put(key, value);
+    }
+}
