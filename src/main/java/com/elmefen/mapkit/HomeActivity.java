@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -645,7 +646,7 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest
+                ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Build.VERSION.SDK_INT < 33 ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest
                         .permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
             }
         });
@@ -1843,7 +1844,7 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
         // only when all three are granted. A single denial gives -1 and opens the explanation
         // dialog.
         if ((ContextCompat.checkSelfPermission(this, Manifest
-                .permission.WRITE_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(this, Manifest
+                .permission.WRITE_EXTERNAL_STORAGE) * (Build.VERSION.SDK_INT < 33 ? 1 : 0) + ContextCompat.checkSelfPermission(this, Manifest
                 .permission.ACCESS_COARSE_LOCATION) + ContextCompat.checkSelfPermission(this, Manifest.permission
                 .ACCESS_FINE_LOCATION)) != PackageManager.PERMISSION_GRANTED) {
             // Until permissions are granted, init has not run. Only the back button is wired, and
