@@ -38,9 +38,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.showOldAgeDlg
 import app.entry.AppConstants
 import app.entry.MainEntry
-import app.extension.dimenToDp
-import app.extension.displayOrDash
-import app.extension.toComposeColor
+import common.dimenRes as dimenToDp
+import app.util.displayOrDash
+import common.colorRes as toComposeColor
 import app.home.HomeViewModel
 import app.home.view.RecommendView
 import app.home.view.attentionFlightLayout
@@ -54,29 +54,30 @@ import app.home.view.searchLayout
 import app.refresh.RefreshLayout
 import ui.refresh.RefreshState
 import app.refresh.rememberRefreshLayoutState
-import app.util.BannerClickEvent
+import app.refresh.setRefreshState
+import app.util.HomeBannerClickEvent as BannerClickEvent
 import app.util.CustomerServiceTraceEvent
 import app.util.ExploreAirportClickEvent
 import app.util.LanguageChangeEvent
 import app.util.LanguageTheme
-import app.util.Languages.Language
+import app.util.LanguageTheme.Language
 import app.util.LocaleHelper
-import app.util.Logger
+import app.util.Logger.INSTANCE as Logger
 import app.util.MenuItemClickEvent
 import app.util.TraceEvent
 import app.util.encryptCid
 import app.util.getCid
-import app.util.getColorRes
-import app.util.getDimenPixelSize
+import app.util.CommonExtKt.getColorRes
+import app.util.CommonExtKt.getDimenPixelSize
 import app.util.getLanguageCode
 import app.util.getPhone
 import app.util.handleMenuClick
 import app.util.isLoggedIn
 import app.util.openWebUrl
-import app.util.postEvent
+import app.util.CommonExtKt.postEvent
 import app.util.toLanguage
-import app.util.toRefreshTexts
-import app.widget.VerticalSpace
+import app.util.toLocale as toRefreshTexts
+import compose.widget.VerticalSpacer as VerticalSpace
 import callback.Callback
 import com.blankj.utilcode.util.BarUtils
 import com.elmefen.BaseActivity
@@ -95,7 +96,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class NewHomeFragment: Fragment() {
     private val tag = NewHomeFragment::class.java.simpleName
-    private val language = mutableStateOf(AppConstants.LANGUAGE.toLanguage())
+    private val language = mutableStateOf(AppConstants.regionCode.toLanguage())
     private val lastRefreshTime = mutableLongStateOf(System.currentTimeMillis())
     private val popupVisible = mutableStateOf(false)
     private val traceState = mutableStateOf<TraceBO?>(null)
@@ -139,14 +140,14 @@ class NewHomeFragment: Fragment() {
 
                 // While the popup state is set, a spacer stands in for the recommend view so the
                 // sections below keep their spacing.
-                if(!vm.popupVisibleState.value) {
+                if(!vm.recommended.value) {
                     RecommendView()
                 } else {
                     VerticalSpace(dimenToDp(R.dimen.home_recommend_space))
                 }
 
-                val list = vm.menuTypes.value
-                // The middle banner is left out entirely when there are no menu types, so no empty
+                val list = vm.typeOneBanners.value
+                // The middle banner is left out entirely when there are no type-1 banners, so no empty
                 // rounded box is shown.
                 if(list.isNotEmpty()) {
                     Box(modifier = Modifier.fillMaxWidth().height(dimenToDp(R.dimen.home_middle_banner_height)).clip(RoundedCornerShape(dimenToDp(R.dimen.home_space_small)))) {
@@ -173,7 +174,7 @@ class NewHomeFragment: Fragment() {
             if(!isLoggedIn()) {
                 requireContext().openWebUrl("https://app.airport.example/#/login?pid=")
             } else {
-                vm.loadNearestExit(getCid(), getPhone(), object: Callback {
+                vm.loadToken(getCid(), getPhone(), object: Callback {
                     override fun onResult(result: Any) {
                         super.onResult(result)
                         // The callback result is cast to String. Any other result type throws
@@ -281,12 +282,12 @@ class NewHomeFragment: Fragment() {
                         }, {
                             // 中英文切换
                             if(language.value == Language.Chinese) {
-                                // AppConstants.LANGUAGE must be set before the event is posted,
+                                // AppConstants.regionCode must be set before the event is posted,
                                 // because changeLanguage reads it back into the language state.
-                                AppConstants.LANGUAGE = "EN"
+                                AppConstants.regionCode = "EN"
                                 LocaleHelper.setLocale(requireContext(), AppConstants.LOCALE_EN)
                             } else {
-                                AppConstants.LANGUAGE = "CN"
+                                AppConstants.regionCode = "CN"
                                 LocaleHelper.setLocale(requireContext(), AppConstants.LOCALE_CN)
                             }
                             EventBus.getDefault().post(LanguageChangeEvent())
@@ -356,7 +357,7 @@ class NewHomeFragment: Fragment() {
                 LaunchedEffect(language.value, lastRefreshTime.longValue) {
                     if(language.value == Language.Chinese) {
                         // 我的航班
-                        vm.loadMyFlights(MyApplication.deviceId)
+                        vm.loadMyFlights(MyApplication.processName)
                     }
                     // 最新消息
                     vm.loadLastNews()
@@ -470,7 +471,7 @@ class NewHomeFragment: Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeLanguage(event: LanguageChangeEvent) {
-        language.value = AppConstants.LANGUAGE.toLanguage()
+        language.value = AppConstants.regionCode.toLanguage()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

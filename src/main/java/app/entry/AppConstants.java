@@ -13,6 +13,8 @@ public abstract class AppConstants {
     public static String regionCode = "CN";
     public static String languageLabel = "中文";
     public static String languageEnglish = "English";
+    // 首页当前语言的代码（"zh" / "en"），随语言切换更新
+    public static String languageCode = "zh";
     // LocaleHelper.setLocale 的取值：保存在 "language" 中的语言
     public static final String LOCALE_CN = "中文";
     public static final String LOCALE_EN = "English";

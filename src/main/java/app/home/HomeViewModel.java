@@ -25,6 +25,7 @@ import com.elmefen.model.LiveSituationBO;
 import com.elmefen.model.MenuTypeBO;
 import com.elmefen.model.MyFlightBO;
 import com.elmefen.model.MyFlightItemBO;
+import com.elmefen.model.NewsItemBO;
 import com.elmefen.model.TraceBO;
 import com.elmefen.net.ProgressSubscriber;
 import com.elmefen.net.RequestHelper;
@@ -76,15 +77,15 @@ public final class HomeViewModel extends ViewModel {
       exploreAirport = SnapshotStateKt.mutableStateOf(new ArrayList(), SnapshotStateKt.structuralEqualityPolicy());
    }
 
-   public final MutableState getTypeOneBanners() {
+   public final MutableState<List<HomeBannerItemBO>> getTypeOneBanners() {
       return typeOneBanners;
    }
 
-   public final MutableState getTypeTwoBanners() {
+   public final MutableState<List<HomeBannerItemBO>> getTypeTwoBanners() {
       return typeTwoBanners;
    }
 
-   public final MutableState getMyFlights() {
+   public final MutableState<List<MyFlightItemBO>> getMyFlights() {
       return myFlights;
    }
 
@@ -100,7 +101,7 @@ public final class HomeViewModel extends ViewModel {
       return menuTypes;
    }
 
-   public final MutableState getLastNews() {
+   public final MutableState<NewsItemBO> getLastNews() {
       return lastNews;
    }
 
@@ -278,7 +279,7 @@ public final class HomeViewModel extends ViewModel {
       }));
    }
 
-   public final MutableState getRecommended() {
+   public final MutableState<Boolean> getRecommended() {
       return recommended;
    }
 

@@ -85,3 +85,9 @@ fun showConfirmDialog(activity: Activity, message: String, callback: Callback) {
         .setNegativeButton("取消", null)
         .show()
 }
+
+/** The language's code, as the refresh widgets name it: "zh" or "en". */
+fun LanguageTheme.Language.getLanguageCode(): String = toLocale().code
+
+/** The text as shown: "- -" for a missing one. */
+fun String?.displayOrDash(): String = compose.util.MessageExtensionKt.orPlaceholder(this)

@@ -47,7 +47,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.MainPagerAdapter;
+import app.menu.adapter.FragmentListPagerAdapter;
 import dialog.CustomDialog;
 import dialog.DialogBuilder;
 import app.entry.AppConstants;
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
      */
     public static WebView currentWebView;
     private List fragments;
-    private MainPagerAdapter pagerAdapter;
+    private FragmentListPagerAdapter pagerAdapter;
     private String language, phone, cid;
     private MyViewPager viewPager;
     private LinearLayout homeTab;
@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity {
      */
     private void setupViewPager() {
         // 设置viewpager提供数据的
-        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // The limit is above the five pages, so every tab fragment stays alive and keeps its state
         // when the user switches tabs.
