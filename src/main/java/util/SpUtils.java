@@ -2,8 +2,6 @@ package util;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.Utils;
-
 import app.util.PrefsHelper;
 
 /**
@@ -17,9 +15,14 @@ public class SpUtils {
         return new PrefsHelper(context, NAME).get(key, defValue);
     }
 
-    /** The same, on the application's context. */
+    /** The same, on the application's context (ActivityThread's current application). */
     public static Object get(String key, Object defValue) {
-        return get(Utils.getApp(), key, defValue);
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return get(app, key, defValue);
+        } catch (ReflectiveOperationException e) {
+            return defValue;
+        }
     }
 
     public static void put(Context context, String key, Object value) {

@@ -1414,6 +1414,7 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
         LocationApp.getInstance().setBuildId(buildId);
         LocationApp.getInstance().setLbsSign(101);
         LocationApp.getInstance().start();
+        LocationApp.getInstance().registerLocationListener(this);
 
         // A destination passed in the intent moves the map to its floor and triggers message 201.
         // Routing waits until a start exists, which happens on the first fix.
@@ -1739,10 +1740,10 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
                     startPoi = endPoi;
                     endPoi = t;
                 } else {
-                    Toast.makeText(this, R.string.P, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.O, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this, R.string.O, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.P, Toast.LENGTH_SHORT).show();
             }
             if (handler != null) handler.sendEmptyMessage(201);
         } else if (i1 == R.id.F0) {
@@ -2083,7 +2084,7 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
         super.onStart();
         // The listener is registered here and unregistered in onStop, so fixes arrive only while
         // the activity is visible. A span of 1000 is requested each start.
-        LocationApp.getInstance().registerLocationListener(this);
+        if (handler != null) LocationApp.getInstance().registerLocationListener(this);
         LocationApp.getInstance().setRequestSpanTime(1000);
 
     }

@@ -159,6 +159,7 @@ public class SelectPoiActivity
 
     private void clearPoiList() {
         pois.clear();
+        adapter.setData("", selectMode, pois);
     }
 
     private void showProgress(String msg) {

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.PointF;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,7 +29,13 @@ import com.elmefen.Backend;
 import com.elmefen.R;
 import com.elmefen.mapkit.view.loopview.LoopView;
 import com.jalbemex.common.model.POI;
+import com.jalbemex.common.model.RMLocation;
 import com.jalbemex.frm.nmap.MapView;
+import com.solrotro.core.RTMapView;
+import com.solrotro.core.define.RTMapLabel;
+import com.solrotro.libnar.ArHomeActivity;
+import com.solrotro.libnar.widget.RtmArItemView;
+import com.solrotro.libnar.widget.RtmArLayout;
 import com.jalbemex.location.LocationApp;
 import com.jalbemex.location.utils.RMLocationListener;
 
@@ -38,12 +46,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -62,13 +74,13 @@ public class HomeActivityTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app.getSystemService(WifiManager.class)).setScanResults(
                 Collections.singletonList(ShadowScanResult.newInstance("T1", "aa:bb:cc:dd:ee:01", "", -50, 2412)));
-        server.put("lbs_api/v1/location", "{\"result\":{\"error_code\":\"1\"}}");
+        server.put("lbs_api/v1/location", "{\"result\":{\"error_code\":\"1\"}}"); // no fix yet
+        LocationApp.getInstance().registerLocationListener(counter);
         controller = Robolectric.buildActivity(HomeActivity.class,
                 new Intent().putExtra("buildingId", BUILD).putExtra("floor", "F4")).setup();
         home = controller.get();
         map = home.findViewById(R.id.C0);
-        assertTrue(await(() -> map.isLoadOver() && "T1航站楼".equals(text(R.id.i2))));
-        LocationApp.getInstance().registerLocationListener(counter);
+        assertTrue(await(() -> map.isLoadOver() && "T1航站楼".equals(text(R.id.i2)) && !fixes.isEmpty()));
     }
 
     @After
@@ -86,15 +98,22 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    final AtomicInteger fixes = new AtomicInteger();
-    final RMLocationListener counter = location -> fixes.incrementAndGet();
+    final List<RMLocation> fixes = new ArrayList<>();
+    final RMLocationListener counter = fixes::add;
 
     /** The location server's next answer, as LocationApp fetches it on its next span (after the screen got it). */
     void fix(float x, float y) {
         server.put("lbs_api/v1/location", "{\"result\":{\"error_code\":\"0\"},\"floor\":\"F4\",\"x\":" + x + ",\"y\":" + y + "}");
-        int n = fixes.get();
+        int n = fixes.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(await(() -> fixes.get() > n));
+        assertTrue(await(() -> fixes.size() > n && fixes.get(fixes.size() - 1).getX() == x));
+    }
+
+    /** The next fix, whatever it is (a simulated run puts its own route points in). */
+    void nextFix() {
+        int n = fixes.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(await(() -> fixes.size() > n));
     }
 
     String toast() {
@@ -190,7 +209,112 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(home.findViewById(R.id.P0).isShown());
         ShadowToast.reset();
-        for (int i = 0; i < 8 && !"导航结束".equals(toast()); i++) fix(0, 0);
+        for (int i = 0; i < 8 && !"导航结束".equals(toast()); i++) nextFix();
         assertEquals("导航结束 即将到达终点", toast() + " " + text(R.id.V1));
+    }
+
+    @Test
+    public void permissionGateWaitsForLocationPermission() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<HomeActivity> gated = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("buildingId", BUILD).putExtra("floor", "F3")).setup();
+        fix(21, 16); // fixes keep coming while the dialog asks
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        gated.get().onRequestPermissionsResult(999, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
+        MapView gatedMap = gated.get().findViewById(R.id.C0);
+        TextView building = gated.get().findViewById(R.id.i2);
+        assertTrue(await(() -> gatedMap.isLoadOver() && "T1航站楼".equals(building.getText().toString())));
+        gated.pause().stop().destroy();
+    }
+
+    /** The screen this one started last, and what it returns. */
+    void answer(Class<?> screen, int code, Intent result) {
+        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        shadowOf(home).receiveResult(started, android.app.Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void searchAndStartEndChoiceComeBackToTheMap() {
+        click(R.id.k0); // swap with no start
+        assertEquals("请选择起点", toast());
+        click(R.id.b2);
+        answer(ASearchActivity.class, 101, new Intent().putExtra("endpoi", new POI(BUILD, "F4", 1001, "星巴克", 20, 15)));
+        assertEquals("星巴克", text(R.id.N1));
+        click(R.id.O1);
+        answer(SelectPoiActivity.class, 101, new Intent().putExtra("action", "show_map"));
+        tap(50, 45);
+        assertTrue(await(() -> text(R.id.l2).length() > 0));
+        assertEquals("书店 星巴克", text(R.id.O1) + " " + text(R.id.N1));
+    }
+
+    @Test
+    public void nearbyShopsAndAmbassadors() {
+        RTMapView engine = (RTMapView) map.getChildAt(0);
+        assertTrue(await(() -> engine.getOverlayLabels().stream().filter(l -> "aBitmap".equals(l.name) && l.bitmap != null).count() == 2));
+        assertTrue(server.requests("applet/wx/map/ambassador/list").get(0).bodyText().contains("floor=F4"));
+        assertTrue(!home.findViewById(R.id.a0).isShown());
+        fix(21, 16);
+        click(R.id.a0);
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null));
+        RecyclerView shops = ShadowDialog.getLatestDialog().findViewById(R.id.e1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, shops.getChildCount());
+        View row = shops.getChildAt(1);
+        assertEquals("书店 F4(当前楼层) 距离您35m", ((TextView) row.findViewById(R.id.g2)).getText() + " "
+                + ((TextView) row.findViewById(R.id.f2)).getText() + " " + ((TextView) row.findViewById(R.id.e2)).getText());
+        row.findViewById(R.id.Z).performClick();
+        assertTrue(await(() -> text(R.id.l2).length() > 0));
+        assertEquals("书店", text(R.id.N1));
+    }
+
+    /** The device lying flat, turned to a heading of 315° (north-west), or a little further by east. */
+    void turn(float east) {
+        SensorManager sensors = (SensorManager) home.getSystemService(android.content.Context.SENSOR_SERVICE);
+        for (Sensor sensor : sensors.getSensorList(Sensor.TYPE_ALL)) {
+            float[] reading = sensor.getType() == Sensor.TYPE_ACCELEROMETER ? new float[]{0, 0, 9.8f} : new float[]{20, 20 + east, -40};
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(reading).build());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void arViewShowsPoisAroundAndReturnsItsRoute() {
+        SensorManager sensors = (SensorManager) home.getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        fix(21, 16);
+        click(R.id.U); // browse: what lies ahead
+        Intent browse = shadowOf(home).getNextStartedActivity();
+        assertEquals(3, browse.getIntExtra("festival", -1));
+        ActivityController<ArHomeActivity> ar = Robolectric.buildActivity(ArHomeActivity.class, browse).setup();
+        turn(0);
+        fix(21, 16);
+        RtmArLayout around = ar.get().findViewById(com.solrotro.libnar.R.id.ar_layout);
+        assertEquals("星巴克", ((RtmArItemView) around.getChildAt(0)).getPoi().getName());
+        ar.pause().stop().destroy();
+
+        routeTo(50, 45, "书店");
+        click(R.id.P1); // AR navigation to the end
+        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        ar = Robolectric.buildActivity(ArHomeActivity.class, started).setup();
+        fix(21, 16);
+        TextView tips = ar.get().findViewById(com.solrotro.libnar.R.id.ar_tips);
+        assertTrue(await(() -> tips.getText().toString().startsWith("全程59米")));
+        fix(21, 20);
+        turn(5);
+        View station = ((RtmArLayout) ar.get().findViewById(com.solrotro.libnar.R.id.ar_layout)).getChildAt(0); // the next station
+        assertEquals("星巴克 10米", ((TextView) station.findViewById(com.solrotro.libnar.R.id.content)).getText() + " "
+                + ((TextView) station.findViewById(com.solrotro.libnar.R.id.dis)).getText());
+        ar.get().onBackPressed();
+        Intent result = shadowOf(ar.get()).getResultIntent();
+        ar.pause().stop().destroy();
+        assertEquals("我的位置 书店", ((POI) result.getSerializableExtra("start")).getName() + " " + ((POI) result.getSerializableExtra("end")).getName());
+        int plans = server.requests("lbs_api/v1/navigation").size();
+        shadowOf(home).receiveResult(started, android.app.Activity.RESULT_OK, result);
+        assertTrue(await(() -> server.requests("lbs_api/v1/navigation").size() > plans));
     }
 }
