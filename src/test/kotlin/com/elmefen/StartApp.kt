@@ -41,6 +41,8 @@ class StartApp {
     @Test
     fun start() {
         println("backend replacement: " + backend.BackendServer.start().baseUrl())
+        // the user accepts the permission prompts (location for the indoor map, camera for AR ...)
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         val screen = System.getProperty("screen").orEmpty()
         var intent: Intent? = if (screen.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)

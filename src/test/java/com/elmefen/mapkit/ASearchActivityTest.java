@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class ASearchActivityTest {
     static final String BUILD = "860100010120100001";
@@ -39,6 +42,13 @@ public class ASearchActivityTest {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
+    /** Waits for n rows and lays them out. */
+    static void rows(RecyclerView list, int n) {
+        assertTrue(await(() -> list.getAdapter().getItemCount() == n));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(n, list.getChildCount());
+    }
+
     @Test
     public void gridsKeywordResultsAndHistoryReturnAPoi() {
         BackendServer server = Backend.start();
@@ -48,7 +58,7 @@ public class ASearchActivityTest {
         RecyclerView hot = search.findViewById(R.id.a1), categories = search.findViewById(R.id.c1), results = search.findViewById(R.id.n0);
         assertTrue(await(() -> hot.getAdapter().getItemCount() == 2 && categories.getAdapter().getItemCount() == 2));
         ((EditText) search.findViewById(R.id.K)).setText("星");
-        assertTrue(await(() -> results.getChildCount() == 2));
+        rows(results, 2);
         assertEquals("星巴克臻选 F3", ((TextView) results.getChildAt(1).findViewById(R.id.j1)).getText() + " "
                 + ((TextView) results.getChildAt(1).findViewById(R.id.c2)).getText());
         results.getChildAt(0).findViewById(R.id.d2).performClick(); // 到这去
@@ -61,7 +71,7 @@ public class ASearchActivityTest {
         assertTrue(search.findViewById(R.id.r0).isShown());
         assertEquals("星巴克", ((TextView) ((android.view.ViewGroup) search.findViewById(R.id.N)).getChildAt(0)).getText());
         RecyclerView hot2 = search.findViewById(R.id.a1);
-        assertTrue(await(() -> hot2.getChildCount() == 2));
+        rows(hot2, 2);
         hot2.getChildAt(0).performClick();
         ASearchActivity screen = search;
         assertTrue(await(screen::isFinishing));

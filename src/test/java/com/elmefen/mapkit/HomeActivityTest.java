@@ -32,7 +32,6 @@ import com.jalbemex.common.model.POI;
 import com.jalbemex.common.model.RMLocation;
 import com.jalbemex.frm.nmap.MapView;
 import com.solrotro.core.RTMapView;
-import com.solrotro.core.define.RTMapLabel;
 import com.solrotro.libnar.ArHomeActivity;
 import com.solrotro.libnar.widget.RtmArItemView;
 import com.solrotro.libnar.widget.RtmArLayout;
@@ -197,7 +196,7 @@ public class HomeActivityTest {
         assertEquals(2, server.requests("lbs_api/v1/navigation").size());
         fix(87, 17);
         assertEquals("导航结束 即将到达终点", toast() + " " + text(R.id.V1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 3; i++) nextFix(); // the arrival shows for 3 s
         assertTrue(!home.findViewById(R.id.P0).isShown());
         assertEquals("请选择终点", text(R.id.N1));
         // simulated: the guide row of the route book walks the route point by point

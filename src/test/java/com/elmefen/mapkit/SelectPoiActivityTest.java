@@ -1,10 +1,9 @@
 package com.elmefen.mapkit;
 
-import static com.elmefen.Backend.await;
 import static com.elmefen.mapkit.ASearchActivityTest.HITS;
 import static com.elmefen.mapkit.ASearchActivityTest.open;
+import static com.elmefen.mapkit.ASearchActivityTest.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,12 +30,12 @@ public class SelectPoiActivityTest {
         EditText input = select.findViewById(R.id.K);
         RecyclerView results = select.findViewById(R.id.d1);
         input.setText("星");
-        assertTrue(await(() -> results.getChildCount() == 2));
+        rows(results, 2);
         assertEquals("设为终点", ((TextView) results.getChildAt(0).findViewById(R.id.d2)).getText());
         input.setText("");
-        assertTrue(await(() -> results.getChildCount() == 0));
+        rows(results, 0);
         input.setText("星");
-        assertTrue(await(() -> results.getChildCount() == 2));
+        rows(results, 2);
         results.getChildAt(1).findViewById(R.id.d2).performClick();
         assertEquals("星巴克臻选", ((POI) shadowOf(select).getResultIntent().getSerializableExtra("selectpoi")).getName());
 
