@@ -4,7 +4,9 @@ import static com.elmefen.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import backend.BackendServer;
 
@@ -71,7 +73,7 @@ public class HomeViewModelTest {
     }
 
     @Test
-    public void aResponseWithAnotherCodeKeepsThePreviousValue() {
+    public void aResponseWithAnotherCodeKeepsThePreviousValue() throws InterruptedException {
         vm.loadLastNews();
         assertTrue(await(() -> vm.getLastNews().getValue() != null));
         Object before = vm.getLastNews().getValue();
@@ -79,8 +81,8 @@ public class HomeViewModelTest {
         server.put("applet/wx/airportNotice/getLastNotice", "{\"code\":500,\"msg\":\"系统繁忙\",\"data\":null}");
         vm.loadLastNews();
         assertTrue(await(() -> server.requests("applet/wx/airportNotice/getLastNotice").size() == 2));
-        SystemClock.sleep(100);
-        await(() -> false);
+        Thread.sleep(300); // real time: the reply comes on an Rx thread, then the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, vm.getLastNews().getValue());
     }
 

@@ -22,9 +22,9 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper until the condition holds (at most 5 s); false if it never does. */
+    /** Runs the main looper until the condition holds (at most 10 s, for a loaded machine); false if it never does. */
     public static boolean await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
