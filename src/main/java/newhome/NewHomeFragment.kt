@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.showOldAgeDlg
 import app.entry.AppConstants
@@ -233,6 +234,8 @@ class NewHomeFragment: Fragment() {
                     // refresh on page 1 with the same type would leave every key unchanged, and
                     // nothing would reload.
                     isRefresh.value = !isRefresh.value
+                    // The home sections reload with it: their effects are keyed on lastRefreshTime.
+                    lastRefreshTime.longValue = System.currentTimeMillis()
                 }
                 val loadMoreState = rememberRefreshLayoutState {
                     page.intValue = page.intValue + 1
@@ -442,7 +445,8 @@ class NewHomeFragment: Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun recorder(event: TraceEvent) {
         Logger.error("11111", event.item.toString())
-        announcementState.value = event.item
+        // Uploaded at once: through announcementState, traces posted in one frame kept only the last.
+        ViewModelProvider(this)[HomeViewModel::class.java].submitTrace(event.item)
     }
 
     override fun onDestroy() {
