@@ -104,6 +104,8 @@ public class ScanCodeActivity extends BaseActivity implements OnCaptureCallback,
                 String result = CodeUtils.parseQRCode(bitmap);
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(this, "解析二维码失败", Toast.LENGTH_SHORT).show();
+                } else if (flag != null) {
+                    onResultCallback(result);
                 } else {
                     //启动浏览器
                     Intent intent = new Intent(this, WebViewActivity.class);
