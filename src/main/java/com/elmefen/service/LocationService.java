@@ -29,6 +29,7 @@ public class LocationService extends Service implements RMLocationListener {
         // The building ID comes from the bind intent, and fixes reporting any other building are
         // discarded.
         buildId = intent.getStringExtra("buildId");
+        LocationApp.getInstance().setBuildId(buildId);
         return new LocationBinder();
     }
 
