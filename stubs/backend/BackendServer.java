@@ -126,11 +126,11 @@ public class BackendServer {
                 }
             }
         }
-        if (request.path.endsWith("upload/uploadImg")) {
+        if (request.path.endsWith("upload/uploadImg") && !bodies.containsKey(request.path)) {
+            // the app's upload answer: code 0 and the stored image's address as data (a put body answers instead)
             String name = "uploads/" + requests(request.path).size() + ".jpg";
             uploads.put(name, request.body);
-            return new JSONObject().put("code", 200).put("msg", "success")
-                    .put("data", new JSONObject().put("imageUri", baseUrl() + name)).toString();
+            return new JSONObject().put("code", 0).put("msg", "success").put("data", baseUrl() + name).toString();
         }
         String parent = request.path.contains("/") ? request.path.substring(0, request.path.lastIndexOf('/')) : request.path;
         for (String p : new String[]{request.path, parent}) {

@@ -1,6 +1,8 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
@@ -11,7 +13,7 @@ import java.util.List;
 /**
  * Stand-in for the Umeng share SDK's ShareAction (not served). Sharing opens nothing: share() records
  * the share in SHARED and reports it to the callback as the SDK does after WeChat returns, onStart then
- * onResult (shared) or, when a test set cancelNext, onCancel.
+ * (posted to the main thread) onResult (shared) or, when a test set cancelNext, onCancel.
  */
 public class ShareAction {
     /** Every share made, oldest first. */
@@ -49,17 +51,23 @@ public class ShareAction {
         return this;
     }
 
+    /** Recorded at once; the callback hears once "WeChat" returns: posted to the main thread, after the caller's code. */
     public void share() {
         SHARED.add(this);
-        boolean cancelled = cancelNext;
+        final boolean cancelled = cancelNext;
         cancelNext = false;
         if (callback != null) {
             callback.onStart(platform);
-            if (cancelled) {
-                callback.onCancel(platform);
-            } else {
-                callback.onResult(platform);
-            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (cancelled) {
+                        callback.onCancel(platform);
+                    } else {
+                        callback.onResult(platform);
+                    }
+                }
+            });
         }
     }
 

@@ -498,7 +498,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webSettings.setUseWideViewPort(true);//将图片调整到适应webview的大小
         webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//屏幕自适应网页
-        if (webUrl.equals("https://app.airport.example/#/traffic?pid=")) {
+        if ("https://app.airport.example/#/traffic?pid=".equals(webUrl)) {
             //打开h5页面，这个属性必须设置，否则wap上的js无法弹出
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             //设置定位地址数据库
@@ -1300,7 +1300,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         String userLevel = preferences.get("userLevel", "").toString().trim();
 
         map.put("Um_Key_UserID", userID);
-        if (TextUtils.isEmpty(userID)) {
+        if (!TextUtils.isEmpty(userID)) {
             map.put("Um_Key_UserType", "会员");
             map.put("Um_Key_UserLevel", userLevel);
         } else {
@@ -1703,7 +1703,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Subscribe
     public void LocationCallBack(JSONObject json) {
-        pushLocation(json);
+        if (!json.has("payType")) pushLocation(json);
     }
 
     @Subscribe
