@@ -8,7 +8,6 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.entry.AppConstants
 import callback.Callback
-import com.blankj.utilcode.util.SPUtils
 import com.elmefen.model.MenuClickBO
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -20,10 +19,10 @@ private const val LOGIN_URL = "https://app.airport.example/#/login?pid="
 private const val CUSTOMER_SERVICE_URL = "https://wpa1.qq.com/YOUR_WPA_ID?_type=wpa&qidian=true&code="
 
 /** The logged-in user's cid, saved in the "bdia" preferences by the web pages' loginSucceed; empty when logged out. */
-fun getCid(): String = SPUtils.getInstance("bdia").getString("cid", "")
+fun getCid(): String = util.SpUtils.get("cid", "") as String
 
 /** The logged-in user's phone number from the "bdia" preferences; empty when unknown. */
-fun getPhone(): String = SPUtils.getInstance("bdia").getString("phone", "")
+fun getPhone(): String = util.SpUtils.get("phone", "") as String
 
 /** The display language of a region code ("EN" → English); any other code, unknown ones too, gives Chinese. */
 fun String.toLanguage(): LanguageTheme.Language =
