@@ -28,6 +28,7 @@ import app.util.HideBottomNavEvent;
 import app.util.PrefsHelper;
 import backend.BackendServer;
 
+import com.blankj.utilcode.util.Utils;
 import com.jalbemex.common.model.POI;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,6 +63,7 @@ public class MainShellTest {
     @Before
     public void setUp() {
         server = Backend.start();
+        Utils.init(app); // what utilcode's own provider does at each start (the update dialog goes on its top activity)
         prefs = new PrefsHelper(app, "bdia");
         prefs.put("isFirstLoad", false);
         prefs.put("isFirstShow", false);
