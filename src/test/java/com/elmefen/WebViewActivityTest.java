@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,14 +58,13 @@ import backend.BackendServer;
 import com.elmefen.mapkit.HomeActivity;
 import com.elmefen.mapkit.model.IncompletePoi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
-
-import wendu.webviewjavascriptbridge.WVJBWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -73,6 +73,7 @@ public class WebViewActivityTest {
     PrefsHelper prefs = new PrefsHelper(app, "bdia");
     WebViewActivity activity;
     BackendServer server;
+    final List<ActivityController<WebViewActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -83,11 +84,17 @@ public class WebViewActivityTest {
                 Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    @After
+    public void tearDown() {
+        for (ActivityController<WebViewActivity> screen : opened) screen.pause().stop().destroy();
+    }
+
     /** Opens the screen with this webUrl extra (none when null) and returns the url its web view loaded. */
     String open(String webUrl) {
         Intent intent = new Intent(app, WebViewActivity.class);
         if (webUrl != null) intent.putExtra("webUrl", webUrl);
-        activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        opened.add(Robolectric.buildActivity(WebViewActivity.class, intent).setup());
+        activity = opened.get(opened.size() - 1).get();
         return web().getLastLoadedUrl();
     }
 
@@ -283,8 +290,7 @@ public class WebViewActivityTest {
 
         page("getLocation", "{\"pageName\":\"p1\"}");
         assertEquals("1", answer().getString("code")); // no fix stored yet
-        LocationService service = Robolectric.buildService(LocationService.class).create().get();
-        service.onBind(new Intent().putExtra("buildId", AppConstants.cityCode));
+        LocationService service = Robolectric.buildService(LocationService.class).get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class), service.onBind(
                 new Intent().putExtra("buildId", AppConstants.cityCode)));
         page("openLocationService", null);
