@@ -68,8 +68,8 @@ public class HomeViewModelTest {
         assertEquals(2, ((List<ExploreAirportItemBO>) vm.getExploreAirport().getValue()).size());
         assertEquals("6", ((List<DepServiceQueueTimeItemBO>) vm.getQueueTime().getValue()).get(0).getTime());
         assertEquals(5, ((LiveSituationDetailBO) vm.getLiveSituation().getValue()).getDepLiveSituation().get(0).getExpectWaitTime());
+        assertTrue(await(() -> server.requests("applet/wx/index/recommend/check").size() == 1));
         assertEquals(Boolean.FALSE, vm.getRecommended().getValue());
-        assertEquals(1, server.requests("applet/wx/index/recommend/check").size());
     }
 
     @Test
