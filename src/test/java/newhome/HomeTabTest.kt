@@ -18,7 +18,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeUp
 import app.entry.AppConstants
@@ -36,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -57,22 +57,21 @@ class HomeTabTest {
     private fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition()) {
-            if (System.currentTimeMillis() > end) { dump(); error("timed out waiting for $what") }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
             compose.waitForIdle()
             Thread.sleep(20)
         }
     }
 
-    private fun dump() = compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { root ->
-        fun d(n: androidx.compose.ui.semantics.SemanticsNode): List<String> = listOf(n.boundsInRoot.toString() + " " + n.config.toString()) + n.children.flatMap { d(it) }
-        println("ROOT\n" + d(root).joinToString("\n"))
-    }
-
+    /** Scrolled into view, then tapped through its click action: a touch at the top edge would land on the search bar laid over the page. */
     private fun SemanticsNodeInteraction.tap() = performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
     private fun opinions(vararg nickNames: String) = """{"code":0,"msg":"ok","data":{"pageList":[""" + nickNames.joinToString(",") {
         """{"id":"$it","nickName":"$it","createTime":"2026-12-01 08:00:00","isReply":0,"complaintOrderDetailList":[]}""" } + "]}}"
+
+    @After
+    fun close() = MainScreen.close()
 
     @Before
     fun serve() {
@@ -135,7 +134,7 @@ class HomeTabTest {
         compose.onNodeWithContentDescription("中部横幅").tap()
         compose.onNodeWithText("天台花园").tap()
         compose.onNodeWithText("值机办理").tap()
-        await("the clicks") { shadowOf(Looper.getMainLooper()).idle(); true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("https://app.airport.example/#/top", "https://app.airport.example/#/garden", "https://app.airport.example/#/checkin"), MainScreen.webUrls())
         val mini = WXAPIFactory.SENT.filterIsInstance<WXLaunchMiniProgram.Req>().last()
         assertEquals("wxmid" to "pages/mid", mini.userName to mini.path)

@@ -30,6 +30,7 @@ import app.util.LanguageChangeEvent;
 import app.util.LocaleHelper;
 import app.util.Logger;
 import app.util.PrefsHelper;
+import app.util.TraceEvent;
 import app.util.UserInfoHelper;
 
 import com.aicc.cloud9.ParentView;
@@ -245,7 +246,7 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
                     return;
                 }
 
-                EventBus.getDefault().post(new TraceBO(item.getTitle() + "（服务板块入口）", System.currentTimeMillis()));
+                EventBus.getDefault().post(new TraceEvent(new TraceBO(item.getTitle() + "（服务板块入口）", System.currentTimeMillis())));
 
                 if (item.getTitle().equals("兴先送")) {
                     // cid and phone are read from the cache only when the key exists; otherwise

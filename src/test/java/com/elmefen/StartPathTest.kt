@@ -52,6 +52,7 @@ class StartPathTest {
         assertEquals(listOf("首页", "航班", "商业", "我的", "服务"),
             listOf(R.id.m, R.id.j, R.id.g, R.id.p, R.id.s).map { main.findViewById<TextView>(it)!!.text.toString() })
         assertTrue(Backend.await { compose.onAllNodesWithText("首跑公告").fetchSemanticsNodes().isNotEmpty() })
+        MainScreen.close(main as MainActivity)
     }
 
     @Test
