@@ -27,8 +27,10 @@ import backend.BackendServer
 import com.elmefen.Backend
 import com.elmefen.MainScreen
 import com.elmefen.NewMsgActivity
+import com.elmefen.R
 import com.elmefen.SettingActivity
 import com.elmefen.model.TraceBO
+import com.google.android.material.tabs.TabLayout
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.greenrobot.eventbus.EventBus
@@ -171,6 +173,8 @@ class HomeTabTest {
         assertEquals("EN", language("applet/wx/airportNotice/getLastNotice"))
         assertEquals("EN", language("applet/wx/menu/getMenuList"))
         await("the service tab's reload") { language("service/service/selectBrandType") == "EN" }
+        val serviceTab = main.supportFragmentManager.fragments.filterIsInstance<app.mine.ServiceMenuFragment>().single().requireView()
+        await("its categories once") { serviceTab.findViewById<TabLayout>(R.id.tab_top)!!.tabCount == 2 }
         assertFalse(shown("东方航空 HU7001"))
     }
 

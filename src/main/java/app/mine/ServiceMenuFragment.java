@@ -478,7 +478,11 @@ public class ServiceMenuFragment extends Fragment implements View.OnClickListene
 
     void setupTabs() {
 
-        // Tabs are appended to the existing ones, and tab 0 starts in the selected colour.
+        // The rows are rebuilt (a reload on a language change appended to them), and tab 0 starts in the selected colour.
+        topTabs.clearOnTabSelectedListeners();
+        topTabs.removeAllTabs();
+        bottomTabs.clearOnTabSelectedListeners();
+        bottomTabs.removeAllTabs();
         for (int i = 0; i < services.size(); i++) {
             //顶
             topTabs.addTab(topTabs.newTab());
