@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.TestLifecycleApplication;
@@ -17,8 +20,8 @@ import java.util.List;
  * The app under Robolectric (robolectric.properties: application=com.elmefen.TestApp).
  * afterTest drains the main looper: Compose's AndroidUiDispatcher.Main is one per JVM, and if its pending
  * callback is dropped between tests, every later Compose test never gets idle. It also takes the test's
- * activities off the one EventBus (tests don't destroy every screen they open), so a later test's events
- * don't reach them.
+ * activities and their fragments off the one EventBus and removes their views (tests don't destroy every
+ * screen they open), so a later test's events don't reach them and their animations don't keep Compose busy.
  */
 public class TestApp extends MyApplication implements TestLifecycleApplication {
     private final List<Activity> created = new ArrayList<>();
@@ -43,8 +46,17 @@ public class TestApp extends MyApplication implements TestLifecycleApplication {
     @Override
     public void afterTest(Method method) {
         shadowOf(Looper.getMainLooper()).idle();
+        EventBus bus = EventBus.getDefault();
         for (Activity activity : created) {
-            if (EventBus.getDefault().isRegistered(activity)) EventBus.getDefault().unregister(activity);
+            List<Object> subscribers = new ArrayList<>();
+            subscribers.add(activity);
+            if (activity instanceof FragmentActivity) {
+                subscribers.addAll(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            }
+            for (Object subscriber : subscribers) if (bus.isRegistered(subscriber)) bus.unregister(subscriber);
+            // its views go too: a screen left open (a self-paging banner) would keep Compose busy in later tests
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            if (content != null) content.removeAllViews();
         }
         created.clear();
     }
