@@ -38,8 +38,7 @@ class SettingActivityTest {
         setting.click(R.id.R0)
         assertEquals(PermissionSettingActivity::class.java.name, next().component!!.className)
         setting.click(R.id.V0)
-        ActivityScenario.launch<ShareActivity>(next())
-        compose.onNodeWithText("分享小程序").assertExists()
+        ActivityScenario.launch<ShareActivity>(next()).use { compose.onNodeWithText("分享小程序").assertExists() }
         controller.destroy()
     }
 
