@@ -105,7 +105,7 @@ public class HomeActivityTest {
         server.put("lbs_api/v1/location", "{\"result\":{\"error_code\":\"0\"},\"floor\":\"F4\",\"x\":" + x + ",\"y\":" + y + "}");
         int n = fixes.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(await(() -> fixes.size() > n && fixes.get(fixes.size() - 1).getX() == x));
+        assertTrue(await(() -> fixes.size() > n && fixes.get(fixes.size() - 1).getX() == x && fixes.get(fixes.size() - 1).getY() == y));
     }
 
     /** The next fix, whatever it is (a simulated run puts its own route points in). */
