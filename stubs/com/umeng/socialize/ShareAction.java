@@ -13,13 +13,15 @@ import java.util.List;
 /**
  * Stand-in for the Umeng share SDK's ShareAction (not served). Sharing opens nothing: share() records
  * the share in SHARED and reports it to the callback as the SDK does after WeChat returns, onStart then
- * (posted to the main thread) onResult (shared) or, when a test set cancelNext, onCancel.
+ * (posted to the main thread) onResult (shared) or, when a test set cancelNext or failNext, onCancel or onError.
  */
 public class ShareAction {
     /** Every share made, oldest first. */
     public static final List<ShareAction> SHARED = new ArrayList<>();
     /** Set by a test: the next share is cancelled by the user. */
     public static boolean cancelNext;
+    /** Set by a test: the next share fails with this error. */
+    public static Throwable failNext;
 
     private final Activity activity;
     private String text;
@@ -56,6 +58,8 @@ public class ShareAction {
         SHARED.add(this);
         final boolean cancelled = cancelNext;
         cancelNext = false;
+        final Throwable failure = failNext;
+        failNext = null;
         if (callback != null) {
             callback.onStart(platform);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -63,6 +67,8 @@ public class ShareAction {
                 public void run() {
                     if (cancelled) {
                         callback.onCancel(platform);
+                    } else if (failure != null) {
+                        callback.onError(platform, failure);
                     } else {
                         callback.onResult(platform);
                     }
