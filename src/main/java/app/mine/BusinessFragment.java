@@ -504,7 +504,7 @@ public class BusinessFragment extends Fragment {
     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
             new String[]{Manifest.permission.CALL_PHONE}, 100);
       }
     });

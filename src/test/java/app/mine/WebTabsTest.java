@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.webkit.WebChromeClient;
 
@@ -156,6 +157,20 @@ public class WebTabsTest {
         assertEquals(new HideBottomNavEvent(true), posted.get(posted.size() - 1));
         sw().getWebViewClient().onPageStarted(web, "weixin://wap/pay?x", null);
         assertEquals("weixin://wap/pay?x", started().getDataString());
+    }
+
+    @Test
+    public void businessTabDialsOnceTheCallPermissionIsGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
+        show(BusinessFragment.newInstance());
+        page("callPhone", "{\"tel\":\"010-8\"}");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:010-8", started().getDataString());
     }
 
     @Test
