@@ -1221,7 +1221,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 int haveStoragePermission = ContextCompat.checkSelfPermission(WebViewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (haveStoragePermission != PackageManager.PERMISSION_GRANTED) {
-                    showPermissionRationale("需获取存储权限用于选择相册图片", 98);
+                    showPermissionRationale("需获取存储权限用于选择相册图片", 96);
                 } else {
                     openAlbumIntent();
                     dialog.dismiss();
@@ -1500,6 +1500,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 97);
                 } else if (requestCode == 98) {
                     ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 98);
+                } else if (requestCode == 96) {
+                    ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 96);
                 }
             }
         });
@@ -1575,6 +1577,12 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             case 98:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     uploadAndSaveImage(pendingImageUrl);
+                else
+                    showMessageDialog("请在手机的'设置-应用-授权管理'设置存储权限");
+                break;
+            case 96:
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    openAlbumIntent();
                 else
                     showMessageDialog("请在手机的'设置-应用-授权管理'设置存储权限");
                 break;

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -192,6 +193,19 @@ public class WebViewActivityTest {
         JSONObject answer = pickPhotoAndUpload();
         assertEquals(server.baseUrl() + "uploads/1.jpg", answer.getString("imageUri"));
         assertTrue(server.requests("upload/uploadImg").get(0).bodyText().contains("filename=\"contact_us_")); // compressed
+    }
+
+    @Test
+    public void grantingStorageForTheAlbumOpensTheAlbum() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open("/#/opinion");
+        page("selectPhoto", null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.b).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
