@@ -17,10 +17,13 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Replacement for the app's backend (and the map and location servers), which can't be had here: a small HTTP
@@ -55,6 +58,7 @@ public class BackendServer {
     private final File dataDir;
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final Map<String, String> uploadTypes = new ConcurrentHashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer(File dataDir) throws IOException {
@@ -110,7 +114,7 @@ public class BackendServer {
             answer = null;
         }
         if (path.startsWith("uploads/") && uploads.containsKey(path)) {
-            send(exchange, 200, "image/jpeg", uploads.get(path));
+            send(exchange, 200, uploadTypes.get(path), uploads.get(path));
         } else if (answer == null) {
             send(exchange, 404, "text/plain", ("no data for " + path).getBytes(StandardCharsets.UTF_8));
         } else {
@@ -131,7 +135,14 @@ public class BackendServer {
         if (request.path.endsWith("upload/uploadImg") && !bodies.containsKey(request.path)) {
             // the app's upload answer: code 0 and the stored image's address as data (a put body answers instead)
             String name = "uploads/" + requests(request.path).size() + ".jpg";
-            uploads.put(name, request.body);
+            // the multipart body's file part, its own bytes and type (the body's first line is the boundary)
+            String text = new String(request.body, StandardCharsets.ISO_8859_1);
+            String boundary = text.substring(0, text.indexOf("\r\n"));
+            int file = text.indexOf("filename=");
+            int start = text.indexOf("\r\n\r\n", file) + 4;
+            Matcher type = Pattern.compile("(?i)\r\ncontent-type: *(.*)").matcher(text.substring(text.lastIndexOf(boundary, file), start));
+            uploadTypes.put(name, type.find() ? type.group(1) : "application/octet-stream");
+            uploads.put(name, Arrays.copyOfRange(request.body, start, text.indexOf("\r\n" + boundary, start)));
             return new JSONObject().put("code", 0).put("msg", "success").put("data", baseUrl() + name).toString();
         }
         String parent = request.path.contains("/") ? request.path.substring(0, request.path.lastIndexOf('/')) : request.path;

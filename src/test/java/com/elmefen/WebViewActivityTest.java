@@ -1,6 +1,7 @@
 package com.elmefen;
 
 import static com.elmefen.Backend.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,10 +192,12 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void aPickedPhotoIsCompressedUploadedAndItsAddressGoesBackToThePage() throws JSONException {
+    public void aPickedPhotoIsCompressedUploadedAndItsAddressGoesBackToThePage() throws Exception {
         JSONObject answer = pickPhotoAndUpload();
         assertEquals(server.baseUrl() + "uploads/1.jpg", answer.getString("imageUri"));
         assertTrue(server.requests("upload/uploadImg").get(0).bodyText().contains("filename=\"contact_us_")); // compressed
+        File sent = new File(android.os.Environment.getExternalStorageDirectory(), "bdiaAirPort/compressImage").listFiles()[0];
+        assertArrayEquals(Files.readAllBytes(sent.toPath()), new URL(answer.getString("imageUri")).openStream().readAllBytes()); // the file itself
     }
 
     @Test
