@@ -1,6 +1,7 @@
 package com.elmefen;
 
 import static com.elmefen.Backend.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -188,10 +192,25 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void aPickedPhotoIsCompressedUploadedAndItsAddressGoesBackToThePage() throws JSONException {
+    public void aPickedPhotoIsCompressedUploadedAndItsAddressGoesBackToThePage() throws Exception {
         JSONObject answer = pickPhotoAndUpload();
         assertEquals(server.baseUrl() + "uploads/1.jpg", answer.getString("imageUri"));
         assertTrue(server.requests("upload/uploadImg").get(0).bodyText().contains("filename=\"contact_us_")); // compressed
+        File sent = new File(android.os.Environment.getExternalStorageDirectory(), "bdiaAirPort/compressImage").listFiles()[0];
+        assertArrayEquals(Files.readAllBytes(sent.toPath()), new URL(answer.getString("imageUri")).openStream().readAllBytes()); // the file itself
+    }
+
+    @Test
+    public void grantingStorageForTheAlbumOpensTheAlbum() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open("/#/opinion");
+        page("selectPhoto", null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.b).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
