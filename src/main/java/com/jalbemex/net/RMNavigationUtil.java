@@ -78,7 +78,7 @@ public class RMNavigationUtil {
                             point.setAction(p.optInt("action"));
                             point.setImportant(p.optBoolean("important"));
                             point.setDistance(p.optInt("distance"));
-                            point.setAroundPoiName(p.optString("around_poi_name", null));
+                            point.setAroundPoiName(p.optString("around_poi_name"));
                             points.add(point);
                         }
                         route.setPointlist(points);

@@ -213,6 +213,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void routeBookOfARouteTurningAtAnUnnamedJunction() {
+        fix(21, 16);
+        click(R.id.b2);
+        answer(ASearchActivity.class, 101, new Intent().putExtra("endpoi", new POI(BUILD, "F3", 2001, "餐厅", 20, 45)));
+        assertTrue(await(() -> text(R.id.l2).length() > 0));
+        click(R.id.U0);
+        RecyclerView book = home.findViewById(R.id.x0);
+        assertEquals("[F3] 15米后左转，经过", ((TextView) book.getChildAt(4).findViewById(R.id.X0)).getText().toString());
+    }
+
+    @Test
     public void permissionGateWaitsForLocationPermission() {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
