@@ -213,6 +213,14 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void remainingDistanceDropsAsTheRouteIsWalked() {
+        routeTo(87.5f, 15, "登机口A1");
+        click(R.id.R1);
+        fix(50, 30); // every segment holds the foot of the perpendicular: no vertex candidate
+        assertEquals("剩余52.5米 约42秒", text(R.id.U1));
+    }
+
+    @Test
     public void routeBookOfARouteTurningAtAnUnnamedJunction() {
         fix(21, 16);
         click(R.id.b2);

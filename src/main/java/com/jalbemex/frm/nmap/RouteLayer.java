@@ -426,7 +426,7 @@ public class RouteLayer extends BaseLayer {
 				}
 			}
 		}
-		if (dumin < demin || demin == -1) { // 顶点在路径上
+		if ((dumin != -1 && dumin < demin) || demin == -1) { // 顶点在路径上
 			if (dumin < DISTANCE_LIMIT) { //未偏离路线
 				offRouteCount = 0;
 			} else { //偏离了路线
@@ -1091,8 +1091,8 @@ public class RouteLayer extends BaseLayer {
 
 					// Choose whichever measure is closer: the nearest vertex, or the foot of the
 					// perpendicular on a segment. When no segment had its foot inside it (demin
-					// still -1), the vertex branch is always taken.
-					if (dumin < demin || demin == -1) {
+					// still -1), the vertex branch is taken; with no vertex (dumin -1), the foot's.
+					if ((dumin != -1 && dumin < demin) || demin == -1) {
 						//nearestPoint为距定位点最近的规划点
 						//距离是定点到最近的规划点的距离
 						if (dumin < DISTANCE_LIMIT) {
