@@ -19,6 +19,7 @@ import com.jalbemex.location.entity.SpecialBeacon;
 import com.jalbemex.location.entity.Type;
 import com.jalbemex.location.entity.WifiEntity;
 import com.jalbemex.location.sensor.AccelStepSensor;
+import com.jalbemex.location.sensor.BaseStepSensor;
 import com.jalbemex.location.sensor.WifiScanner;
 import com.jalbemex.location.utils.RMLocationListener;
 import com.jalbemex.location.utils.UtilLoc;
@@ -113,7 +114,12 @@ public class LocationApp {
         if (adapter != null && adapter.isEnabled()) {
             adapter.startLeScan(beaconCallback);
         }
-        AccelStepSensor.getInstance().resetSensor();
+        AccelStepSensor.getInstance().setCallback(new BaseStepSensor.StepCallback() {
+            @Override
+            public void onStep(int step) {
+                // nothing more: the steps go with the next request (getStepDelta)
+            }
+        });
         handler.removeCallbacks(locateTask);
         handler.post(locateTask);
     }
