@@ -82,7 +82,7 @@ public final class BitmapUtils2 {
 
   public final Bitmap toRoundedCorners(Bitmap bitmap, int cornerRadius) {
     Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-    Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
+    Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
     Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
     Canvas canvas = new Canvas(createBitmap);
     Paint paint = new Paint();
