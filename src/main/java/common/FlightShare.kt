@@ -50,7 +50,7 @@ fun captureView(view: View, window: Window): Bitmap? {
 }
 
 /** Toasts the share's outcome, as ShareHelper's default callback does. */
-private val flightShareListener = object : UMShareListener {
+internal val flightShareListener = object : UMShareListener {
     override fun onStart(platform: SHARE_MEDIA) {}
     override fun onResult(platform: SHARE_MEDIA) = MessageExtensionKt.showCenterToast("分享成功")
     override fun onError(platform: SHARE_MEDIA, throwable: Throwable) =

@@ -1,16 +1,18 @@
 package util
 
+import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
-import android.provider.MediaStore
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.umeng.socialize.media.UMImage
+import common.flightShareListener
 
-/** Offers [bitmap] to the apps that take an image: it is put into the media store and sent from there. */
+/** Shares [bitmap] to a WeChat chat through U-Share, as the flight card's share does; the outcome is toasted. */
 fun shareImage(context: Context, bitmap: Bitmap) {
-    @Suppress("DEPRECATION")
-    val uri = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "share", null) ?: return
-    val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.parse(uri))
-        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    context.startActivity(Intent.createChooser(send, null))
+    ShareAction(context as Activity)
+        .withMedia(UMImage(context, bitmap))
+        .setPlatform(SHARE_MEDIA.WEIXIN)
+        .setCallback(flightShareListener)
+        .share()
 }

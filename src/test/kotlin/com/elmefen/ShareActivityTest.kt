@@ -2,9 +2,13 @@ package com.elmefen
 
 import android.Manifest
 import android.os.Environment
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.umeng.socialize.media.UMImage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,5 +34,16 @@ class ShareActivityTest {
         assertEquals("保存成功", latestToastText())
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "分享图").listFiles()
         assertTrue(saved!!.any { it.name.endsWith(".png") && it.length() > 0 })
+    }
+
+    @Test
+    fun shareToAFriendSendsThePosterThroughUShareAndSaysSo() {
+        ShareAction.SHARED.clear()
+        rule.onNodeWithText("分享好友").performClick()
+        val share = ShareAction.SHARED.single()
+        assertEquals(SHARE_MEDIA.WEIXIN, share.platform)
+        assertTrue(share.media is UMImage)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("分享成功", latestToastText())
     }
 }
