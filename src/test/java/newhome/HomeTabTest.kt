@@ -118,6 +118,15 @@ class HomeTabTest {
     }
 
     @Test
+    fun aSecurityQueueUnderAnHourShowsItsMinutes() {
+        server.put("applet/wx/queue/duration/list", ok("[]"))
+        server.put("service/flt/liveSituation", """{"code":0,"data":{"securityWaitTimes":[{"aliasAreaName":"国内3号通道","areaName":"","expectWaitTime":9,"lineLength":33}]}}""")
+        MainScreen.open()
+        await("the queue line") { shown("国内3号通道") }
+        assertTrue(shown("9分钟 · 33人"))
+    }
+
+    @Test
     fun theNoticeOpensTheMessageCentreOrItsNewsList() {
         MainScreen.open()
         await("the notice") { shown("今日公告") }

@@ -242,7 +242,7 @@ fun depServiceQueueTime(item: DepServiceQueueTimeItemBO) {
 /** A security channel's (or the taxi rank's) expected wait and queue length. */
 @Composable
 fun securityWaitTimes(item: SecurityWaitTimesItemBO) {
-    queueLine(item.aliasAreaName.ifEmpty { item.areaName }, "${item.waitTime}分钟 · ${item.lineLength}人")
+    queueLine(item.aliasAreaName.ifEmpty { item.areaName }, "${item.expectWaitTime}分钟 · ${item.lineLength}人")
 }
 
 @Composable
