@@ -47,6 +47,7 @@ class LanSettingActivityTest {
         assertEquals("中文", prefs.getString("language", null))
         assertEquals("CN", AppConstants.regionCode)
         assertEquals(2, events.count)
+        assertEquals("语言设置", screen.findViewById<TextView>(R.id.x1)!!.text.toString())
         messageCentreShows("消息中心")
         EventBus.getDefault().unregister(events)
     }

@@ -165,6 +165,16 @@ public class MainShellTest {
     }
 
     @Test
+    public void inEnglishTheTabsTheUpdateDialogAndTheSettingsRowsAreEnglish() {
+        prefs.put("language", "English");
+        MainActivity main = launch(); // the data: an optional update 2.0.0
+        assertEquals("Home", ((TextView) main.findViewById(R.id.m)).getText().toString());
+        assertTrue(await(() -> dialogsWith(R.id.z).size() == 1));
+        assertEquals("New version 2.0.0", ((TextView) dialogsWith(R.id.z).get(0).findViewById(R.id.i2)).getText().toString());
+        assertEquals("Privacy Policy", ((TextView) open(SettingActivity.class).findViewById(R.id.k2)).getText().toString());
+    }
+
+    @Test
     public void textAndImageAnnouncementsThenTheElderVersionOffer() {
         prefs.remove("isFirstShow");
         server.put(VERSION, "{\"code\":0}");

@@ -3,7 +3,9 @@ package com.elmefen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.LocaleList;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -28,6 +30,12 @@ public class TestApp extends MyApplication implements TestLifecycleApplication {
 
     @Override
     public void onCreate() {
+        // After attach Robolectric sets these Resources to its own locale (en-US), as a device doesn't: they are the
+        // ones that LocaleHelper's contexts of the chosen language get back, so that language (LocaleHelper made it
+        // the default at attach) goes back into them
+        Configuration chosen = new Configuration(getResources().getConfiguration());
+        chosen.setLocales(LocaleList.getDefault());
+        getResources().updateConfiguration(chosen, null);
         super.onCreate();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) { created.add(a); }
