@@ -50,7 +50,11 @@ public class BusinessClassApi {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                answer(response.isSuccessful() ? response.body().string() : "{}");
+                try {
+                    answer(response.isSuccessful() ? response.body().string() : "{}");
+                } finally {
+                    response.close();
+                }
             }
 
             private void answer(String body) {
