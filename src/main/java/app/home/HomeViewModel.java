@@ -263,7 +263,7 @@ public final class HomeViewModel extends ViewModel {
          public void onSuccess(String t) throws JSONException {
             if (t != null) {
                JSONObject jsonObj = new JSONObject(t);
-               if (jsonObj.getInt("code") == 0 && jsonObj.has("data")) {
+               if (jsonObj.getInt("code") == 0 && !jsonObj.isNull("data")) {
                   CharSequence dataText = jsonObj.getString("data");
                   if (dataText != null && dataText.length() != 0) {
                      String string = jsonObj.getString("data");
@@ -409,7 +409,7 @@ public final class HomeViewModel extends ViewModel {
             if (t != null) {
                final HomeViewModel viewModel = HomeViewModel.this;
                final HomeBannerBO homeBannerBO = (HomeBannerBO)CommonExtKt.fromJson(t, HomeBannerBO.class);
-               if (homeBannerBO.getCode() == 200) {
+               if (homeBannerBO.getCode() == 200 && homeBannerBO.getData() != null) {
                   MutableState banners = viewModel.getTypeOneBanners();
                   Iterable data = homeBannerBO.getData();
                   Collection filtered = new ArrayList();
