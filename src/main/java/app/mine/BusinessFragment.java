@@ -382,6 +382,7 @@ public class BusinessFragment extends Fragment {
           JSONObject object = new JSONObject(data.toString());
           String pageName = object.getString("pageName");
           if (!Utils.isBluetoothEnable()) {
+            canShowBluetooth = true;
             Map<String, Object> flagMap = AppFlagInfo.getInstance()
                 .getPageFlag();
             if (flagMap == null || flagMap.isEmpty()) {
@@ -635,6 +636,7 @@ public class BusinessFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     EventBus.getDefault().register(this);
+    boolean newRoot = rootView == null;
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.r, container, false);
     }
@@ -653,7 +655,9 @@ public class BusinessFragment extends Fragment {
     textView.setBackground(getResources().getDrawable(R.color.C));
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight());
     textView.setLayoutParams(layoutParams);
-    statusBar.addView(textView, 0);
+    if (newRoot) {
+      statusBar.addView(textView, 0);
+    }
 
     return rootView;
   }
