@@ -368,6 +368,7 @@ public class FlightWebFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
+        boolean firstInflate = rootView == null;
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.r, container, false);
         }
@@ -386,7 +387,9 @@ public class FlightWebFragment extends Fragment {
         viewbar.setBackground(getResources().getDrawable(R.color.C));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight());
         viewbar.setLayoutParams(params);
-        this.container.addView(viewbar, 0);
+        if (firstInflate) {
+            this.container.addView(viewbar, 0);
+        }
         return rootView;
     }
 
@@ -398,6 +401,9 @@ public class FlightWebFragment extends Fragment {
             // 清除历史记录
             bridgeWebView.clearHistory();
 
+            if (MainActivity.currentWebView == bridgeWebView) {
+                MainActivity.currentWebView = null;
+            }
             ((ViewGroup) bridgeWebView.getParent()).removeView(bridgeWebView);
             bridgeWebView.destroy();
             bridgeWebView = null;
@@ -428,7 +434,7 @@ public class FlightWebFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         Logger.INSTANCE.info("TAG-->航班", "setUserVisibleHint " + isVisibleToUser);
-        if (isVisibleToUser == true) {
+        if (isVisibleToUser == true && bridgeWebView != null) {
             loadHomeUrl();
         }
         if (isVisibleToUser) {
