@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -162,7 +163,7 @@ public class MemberWebFragment extends BaseFragment {
                     openGallery();
                     sourceDialog.dismiss();
                 } else {
-                    showPermissionRationale("需获取存储权限用于选择相册图片", 1);
+                    showPermissionRationale("需获取存储权限用于选择相册图片", 2);
                 }
             }
         });
@@ -268,7 +269,7 @@ public class MemberWebFragment extends BaseFragment {
                 return false;
             }
         });
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         registerJsHandlers();
         loadMemberPage();
     }
@@ -514,7 +515,10 @@ public class MemberWebFragment extends BaseFragment {
                             UMImage umImage = new UMImage(getActivity(), image);
                             shareWebPage(title, umImage, url, type);
                         } else if (shareMode == 1) {
-                            shareImageToCircle(image, title);
+                            UMImage umImage = new UMImage(getActivity(), image);
+                            umImage.compressStyle = UMImage.CompressStyle.QUALITY;
+                            new ShareAction(getActivity()).withText(title).withMedia(umImage)
+                                    .setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
                         } else if (shareMode == 2) {
                             UMImage umImage = new UMImage(getActivity(), image);
                             String path = jsonObject.getString("path");
@@ -640,7 +644,7 @@ public class MemberWebFragment extends BaseFragment {
     private void openScanner() {
         int cameraCheck = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
         if (cameraCheck != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSION_SCAN);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSION_SCAN);
         } else {
             Intent intent = new Intent(getActivity(), ScanCodeActivity.class);
             intent.putExtra("flag", "flight");
@@ -702,9 +706,9 @@ public class MemberWebFragment extends BaseFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (type == 1)
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CAMERA);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CAMERA);
                 else if (type == 2)
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORAGE);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_STORAGE);
             }
         });
         builder.setCancelable(false);
@@ -766,6 +770,7 @@ public class MemberWebFragment extends BaseFragment {
             photoFile = File.createTempFile(imageFileName, ".jpg", imageDir);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(getActivity(), "com.elmefen.fileprovider", photoFile);//第二个参数是在AndroidManifest.xml定义的 authorities
@@ -839,10 +844,32 @@ public class MemberWebFragment extends BaseFragment {
                         uploadImage(compressFile2);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        try {
+                            JSONObject jsonObject = new JSONObject();
+                            jsonObject.put("imageUri", "");
+                            pickCallback.onResult(jsonObject);
+                        } catch (JSONException e1) {
+                            e1.printStackTrace();
+                        }
                     }
                     break;
             }
 
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSION_SCAN && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openScanner();
+        } else if (requestCode == REQUEST_PERMISSION_CAMERA && grantResults.length == 2
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
+        } else if (requestCode == REQUEST_PERMISSION_STORAGE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openGallery();
         }
     }
 
@@ -857,6 +884,7 @@ public class MemberWebFragment extends BaseFragment {
 
         EventBus.getDefault().register(this);
         //防止出现The specified child already has a parent;
+        boolean firstInflate = rootView == null;
         if (rootView == null)
             rootView = inflater.inflate(R.layout.r, container, false);
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -876,7 +904,8 @@ public class MemberWebFragment extends BaseFragment {
         TextView statusView = new TextView(getContext());
         statusView.setBackground(getResources().getDrawable(R.color.C));
         statusView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight()));
-        contentLayout.addView(statusView, 0);
+        if (firstInflate)
+            contentLayout.addView(statusView, 0);
 
 
         return rootView;
