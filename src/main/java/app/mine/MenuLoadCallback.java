@@ -33,6 +33,9 @@ class MenuLoadCallback implements SuccessListener {
 
         private void recalcScrollPositions(Long aLong) {
             //下部tab切换滚动位置
+            if (this.owner.getView() == null) {
+                return;
+            }
             this.owner.sectionPositions.clear();
             if (this.owner.sectionPositions.isEmpty()) {
                 // 以分类容器的位置为基准，减去顶部tab的高度
@@ -82,7 +85,7 @@ class MenuLoadCallback implements SuccessListener {
                     this.owner.categoryContainer.addView(container);
                     this.owner.sectionViews.add(container);
                 }
-                Flowable.timer(2L, TimeUnit.SECONDS).subscribe(value -> recalcScrollPositions((Long) value));
+                Flowable.timer(2L, TimeUnit.SECONDS).subscribe(value -> this.owner.categoryContainer.post(() -> recalcScrollPositions((Long) value)));
             }
         }
 
