@@ -244,6 +244,7 @@ public class MoreServiceFragment extends Fragment {
                     MenuDetailBean.DataBean bean = (MenuDetailBean.DataBean) selectedItems.get(i);
                     if (item.getInfoId() == bean.getInfoId() ) {
                         selectedItems.remove(i);
+                        i--;
                     }
                 }
                 //设置该服务已移除
