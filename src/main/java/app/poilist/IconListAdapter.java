@@ -68,6 +68,7 @@ public class IconListAdapter extends RecyclerView.Adapter {
         }
         // the tag guards against a recycled holder showing a bitmap meant for another item
         vh.iconView.setTag(icon.getDraw());
+        vh.iconView.setImageBitmap(null);
 
         Glide.with(context)
                 .asBitmap()
