@@ -40,8 +40,8 @@ public class PoiSimpleAdapter extends RecyclerView.Adapter {
         if (list != null) {
             items.clear();
             items.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setListener(PoiClickListener listener) {
@@ -60,8 +60,11 @@ public class PoiSimpleAdapter extends RecyclerView.Adapter {
 
     public void bindPoi(PoiViewHolder vh, int i) {
         final POI poi = (POI) items.get(i);
-        // A null entry leaves the holder with its previous text and click listener.
+        // A null entry clears the holder's text and click listener.
         if (poi == null) {
+            vh.floorView.setText("");
+            vh.nameView.highlightKeyword(keyword, "");
+            vh.actionView.setOnClickListener(null);
             return;
         }
         vh.floorView.setText(poi.getFloor());
