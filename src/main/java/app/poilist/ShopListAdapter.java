@@ -80,7 +80,9 @@ public class ShopListAdapter extends RecyclerView.Adapter {
         final ShopBean poi = (ShopBean) shops.get(position);
         holder.nameView.setText(poi.getShopName());
         // A null or empty type, or one starting with anything other than 10, 11, 12 or 13, leaves
-        // the type view untouched.
+        // the type view blank with no background.
+        holder.typeView.setText("");
+        holder.typeView.setBackgroundResource(0);
         if (!TextUtils.isEmpty(poi.getShopTypes())) {
             String shopType = poi.getShopTypes();
             // Prefixes are checked in order. Both 11 and 12 get the shopping label and background.
