@@ -20,8 +20,8 @@ internal val ComposePosition.isVertical: Boolean get() = this == ComposePosition
 
 /**
  * A menu on the [position] side that the scrolls of [content] pull open before the content itself
- * scrolls. Closed, only [dragHandleSize] of the menu shows; open, [openMenuSize]. When a drag ends
- * the state is passed to [onSettle]. The menu is drawn over the content.
+ * scrolls. Closed, only [dragHandleSize] of the menu shows; open, [openMenuSize]. When a drag and
+ * the fling after it end, the state is passed to [onSettle]. The menu is drawn over the content.
  */
 @Composable
 fun ChainScrollableComponent(
@@ -57,7 +57,7 @@ fun ChainScrollableComponent(
                 return if (state.isVertical) Offset(0f, used) else Offset(used, 0f)
             }
 
-            override suspend fun onPreFling(available: Velocity): Velocity {
+            override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
                 if (dragging) {
                     dragging = false
                     state.offsetAnimatable.snapTo(pending)
