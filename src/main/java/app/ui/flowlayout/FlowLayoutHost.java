@@ -224,7 +224,7 @@ public abstract class FlowLayoutHost {
                                     // spacing. With maxWidth 100, spacing 8 and widths of 40, the
                                     // totals run 48, then 96, then 144, which is over 100, so a
                                     // new line starts and 96 is recorded.
-                                    if (empty.getWidth() + i17 + i15 > maxWidth) {
+                                    if (i19 > 0 && empty.getWidth() + i17 + i15 > maxWidth) {
                                         arrayList.add(Integer.valueOf(i17));
                                         arrayList2.add(Integer.valueOf(i18));
                                         arrayList3.add(Integer.valueOf(i19));
@@ -238,7 +238,7 @@ public abstract class FlowLayoutHost {
                                 } else {
                                     // Column mode mirrors the row rule on heights, using the y
                                     // spacing. A column's width is its widest child.
-                                    if (i18 + empty.getHeight() + i16 > maxHeight) {
+                                    if (i19 > 0 && i18 + empty.getHeight() + i16 > maxHeight) {
                                         arrayList.add(Integer.valueOf(i17));
                                         arrayList2.add(Integer.valueOf(i18));
                                         arrayList3.add(Integer.valueOf(i19));
