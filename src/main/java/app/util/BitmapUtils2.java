@@ -13,7 +13,7 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,8 +48,7 @@ public final class BitmapUtils2 {
     if (parentFile != null && !parentFile.exists()) {
       parentFile.mkdirs();
     }
-    try {
-      FileOutputStream fileOutputStream = new FileOutputStream(file);
+    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
       // PNG is lossless, so the quality value 100 has no effect.
       boolean compress = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
       Logger logger = Logger.INSTANCE;
@@ -58,7 +57,8 @@ public final class BitmapUtils2 {
         str = file.getAbsolutePath();
       }
       logger.error("bitmap", "图片路径：>>>:" + str);
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
+      str = null;
       e.printStackTrace();
     }
     return str;
