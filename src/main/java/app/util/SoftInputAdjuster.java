@@ -25,9 +25,8 @@ public class SoftInputAdjuster {
    * 作用：让Activity在弹出键盘后不遮挡输入框
    */
   public static SoftInputAdjuster create(Activity activity) {
-    // Each call replaces the static instance, which then holds the latest activity.
-    instance = new SoftInputAdjuster(activity);
-    return instance;
+    // Each call returns a new adjuster; no static reference keeps the activity alive.
+    return new SoftInputAdjuster(activity);
   }
 
   /**
