@@ -84,20 +84,38 @@ public abstract class WebViewCacheUtils {
           }
         } catch (FileNotFoundException e) {
           e.printStackTrace();
+          closeStreams();
+          cacheFile.delete();
+          return null;
         } catch (IOException e) {
           e.printStackTrace();
+          closeStreams();
+          cacheFile.delete();
+          return null;
         }
         return cacheFile.getPath();
+      }
+
+      private void closeStreams() {
+        try {
+          if (input != null) {
+            input.close();
+          }
+        } catch (IOException ignored) {
+        }
+        try {
+          if (output != null) {
+            output.close();
+          }
+        } catch (IOException ignored) {
+        }
       }
 
       @Override
       protected void onPostExecute(String s) {
         super.onPostExecute(s);
-        // This runs on the main thread; the callback is skipped only when doInBackground returned
-        // null.
-        if (s != null) {
-          callback.onResult(s);
-        }
+        // This runs on the main thread; s is null when the download failed.
+        callback.onResult(s);
       }
     }.execute();
   }

@@ -247,6 +247,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     //图片下载完成，保存到相册
                     hideLoadingAnimation();
                     String imageUrl = (String) msg.obj;
+                    if (imageUrl == null) break;
                     String [] pathArray = imageUrl.split("/");
                     String imageName = pathArray[pathArray.length-1];
                     try {
