@@ -22,10 +22,10 @@ public final class ValueSelectState {
 
     /**
      * Needs state set and count nonzero, or the modulo throws ArithmeticException. Example: r()
-     * 13, count 5, offset 2 gives 5.
+     * 13, count 5, offset 2 gives 0.
      */
     public final int computeIndex() {
-        return requireState().getFirstVisibleItemIndex() % count + (wrapAround ? itemOffset : 0);
+        return (requireState().getFirstVisibleItemIndex() + (wrapAround ? itemOffset : 0)) % count;
     }
 
     public final LazyListState getState() {
