@@ -39,7 +39,7 @@ val colorPrimary = Color.Black
 val colorSecondary = Color.Gray
 val colorHighlight = Color(0xFF0D8AFF)
 
-val itemHeight = 41.dp
+val itemHeight = 50.dp
 
 @JvmName("ValueSelector")
 @Composable
