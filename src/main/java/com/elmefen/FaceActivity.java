@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -110,12 +111,13 @@ public class FaceActivity extends AppCompatActivity {
         settings.setUseWideViewPort(true); //自适应手机屏幕
         settings.setLoadWithOverviewMode(true); //自适应手机屏幕
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS); //自适应手机屏幕
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //兼容https和http页面都能显示
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //兼容https和http页面都能显示
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                String host = Uri.parse(origin).getHost();
+                callback.invoke(origin, host != null && pageUrl != null && host.equals(Uri.parse(pageUrl).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -250,6 +252,18 @@ public class FaceActivity extends AppCompatActivity {
         }
     }
 
+    private void replyError(WVJBWebView.WVJBResponseCallback callback, String message) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("code", 500);
+            jsonObject.put("data", null);
+            jsonObject.put("message", message);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        callback.onResult(jsonObject);
+    }
+
     private void startLivenessCheck() {
         Intent intent;
         intent = new Intent(FaceActivity.this, SilentLivenessActivity.class);
@@ -260,7 +274,10 @@ public class FaceActivity extends AppCompatActivity {
         webView.registerHandler("getOcrfront", new WVJBWebView.WVJBHandler() {//身份证背面
             @Override
             public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
-                if (!ifGotToken()) return;
+                if (!ifGotToken()) {
+                    replyError(callback, "token还未成功获取");
+                    return;
+                }
                 Intent intent = new Intent(FaceActivity.this, CameraActivity.class);
                 intent.putExtra("outputFilePath",
                         FileEncodeUtils.getPicFile(getApplication()).getAbsolutePath());
@@ -273,7 +290,10 @@ public class FaceActivity extends AppCompatActivity {
         webView.registerHandler("getOcrback", new WVJBWebView.WVJBHandler() {//身份证正面
             @Override
             public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
-                if (!ifGotToken()) return;
+                if (!ifGotToken()) {
+                    replyError(callback, "token还未成功获取");
+                    return;
+                }
                 Intent intent = new Intent(FaceActivity.this, CameraActivity.class);
                 intent.putExtra("outputFilePath",
                         FileEncodeUtils.getPicFile(getApplication()).getAbsolutePath());
@@ -370,6 +390,7 @@ public class FaceActivity extends AppCompatActivity {
             final int resultCode2 = resultCode;
             if (resultCode == 0) {//异常退出
                 canJumpToSetting = false;
+                if (biopsyCallback != null) replyError(biopsyCallback, "活体检测失败");
             } else if (resultCode == 257) {
                 canJumpToSetting = true;
             } else {
