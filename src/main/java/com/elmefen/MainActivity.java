@@ -183,6 +183,7 @@ public class MainActivity extends BaseActivity {
                                     Intent intent = new Intent(MainActivity.this, EmergencyPlanActivity.class);
                                     startActivity(intent);
                                     finish();
+                                    break;
                                 }
                             }
 
@@ -263,7 +264,7 @@ public class MainActivity extends BaseActivity {
                                                     String lastDate = (String) prefs.get("showNotice", "");
                                                     if (lastDate.equals(currDate)) {
                                                         //当天已经请求过了
-                                                        return;
+                                                        continue;
                                                     } else {
                                                         showNoticeDialog(noticeBean);
                                                         prefs.put("showNotice", currDate);
@@ -287,7 +288,7 @@ public class MainActivity extends BaseActivity {
                                                 String lastDate = (String) prefs.get("showNotice", "");
                                                 if (lastDate.equals(currDate)) {
                                                     //当天已经请求过了
-                                                    return;
+                                                    continue;
                                                 } else {
                                                     showNoticeImageDialog(noticeImageBean);
                                                     prefs.put("showNotice", currDate);
@@ -303,7 +304,7 @@ public class MainActivity extends BaseActivity {
 
                             }
                         }
-                        // Runs only when the response code is 0 and no notice has returned early.
+                        // Runs only when the response code is 0.
                         checkFirstShowElderDialog();
                     }
                 } catch (JSONException e) {
