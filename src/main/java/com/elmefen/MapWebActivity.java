@@ -175,6 +175,20 @@ public class MapWebActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 95 || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        initLocation();
+    }
+
     private void showLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
         Animation animation = new RotateAnimation(0.0f, 360.0f,
