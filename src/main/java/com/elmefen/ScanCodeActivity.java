@@ -115,6 +115,7 @@ public class ScanCodeActivity extends BaseActivity implements OnCaptureCallback,
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "解析二维码失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
