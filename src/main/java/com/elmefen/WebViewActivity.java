@@ -127,7 +127,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private List items = new ArrayList();
     public ValueCallback filePathCallback;
 
-    private WVJBWebView.WVJBResponseCallback photoCallback, scanCallback, weChatLoginCallback, shareCallback;
+    private WVJBWebView.WVJBResponseCallback photoCallback, scanCallback, weChatLoginCallback, shareCallback, locationCallback;
     private String buildId = "860100010120100001";
     private String phoneNumber;
 
@@ -153,6 +153,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             imageFile = File.createTempFile(fileName, ".jpg", imageDir);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = "com.elmefen.fileprovider";
@@ -515,7 +516,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webSettings.setLoadsImagesAutomatically(true);
         this.getApplicationContext().getCacheDir().getAbsolutePath();
         webSettings.setBlockNetworkImage(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         bridgeWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -947,7 +948,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void handler(Object data, WVJBWebView.WVJBResponseCallback callback) {
                 checkLocationAndStoragePermission();
-                scanCallback = callback;
+                locationCallback = callback;
             }
         });
         //获取位置信息
@@ -1587,9 +1588,37 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 else
                     showMessageDialog("请在手机的'设置-应用-授权管理'设置存储权限");
                 break;
+            case 95:
+                if (allGranted(grantResults))
+                    startLocationService();
+                else
+                    showMessageDialog("请在手机的'设置-应用-授权管理'设置定位和存储权限");
+                break;
+            case 97:
+                if (allGranted(grantResults))
+                    openCamera();
+                else
+                    showMessageDialog("请在手机的'设置-应用-授权管理'设置相机和存储权限");
+                break;
+            case 99:
+                if (allGranted(grantResults))
+                    startScan();
+                else
+                    showMessageDialog("请在手机的'设置-应用-授权管理'设置相机权限");
+                break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0)
+            return false;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED)
+                return false;
+        }
+        return true;
     }
 
     @Override
