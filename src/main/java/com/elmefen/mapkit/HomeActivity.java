@@ -98,10 +98,12 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -323,7 +325,7 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
      * The pattern ends in a space. Double.parseDouble trims surrounding whitespace, so the
      * formatted text parses back to a number.
      */
-    NumberFormat decimalFormat = new DecimalFormat("0.0 ");
+    NumberFormat decimalFormat = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     private String formatWalkMinutes(float distance) {
         // Converts a distance into walking minutes at 1.2 units per second, rounded to one
@@ -1229,13 +1231,15 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
                 updateBuildingName();
 
                 // Detail lookups start only when an end is given. A start without an end is
-                // ignored. The incomplete POIs are not cleared, so each later load requests them
-                // again.
+                // ignored. The incomplete POIs are cleared afterwards, so later loads do not
+                // request them again.
                 if (endIncompletePoi != null) {
                     if (startIncompletePoi != null) {
                         loadPoiDetail(startIncompletePoi, "start");
                     }
                     loadPoiDetail(endIncompletePoi, "end");
+                    startIncompletePoi = null;
+                    endIncompletePoi = null;
                 }
 
                 // A shop name from the intent is searched once on the loaded floor. The first
@@ -1809,8 +1813,8 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
             }
             // POIs whose category id starts with "10", "11" or "12" are broadcast to a receiver.
             // Tapping the name of any other POI only closes the panel.
-            if (selectedPoi.getCategroyId().startsWith("10") || selectedPoi.getCategroyId().startsWith("11") || selectedPoi.getCategroyId
-                    ().startsWith("12")) {
+            if (selectedPoi.getCategroyId() != null && (selectedPoi.getCategroyId().startsWith("10") || selectedPoi.getCategroyId().startsWith("11") || selectedPoi.getCategroyId
+                    ().startsWith("12"))) {
                 Intent myIntent = new Intent("com.rtlbs.mapkit.MY_BROADCAST");
                 myIntent.putExtra("shop", selectedPoi);
                 sendBroadcast(myIntent);
@@ -2017,6 +2021,7 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
                         location.getX(), location.getY());
 
                 this.myLocation = location;
+                this.shopButton.setVisibility(android.view.View.VISIBLE);
                 this.mapView.setMyCurrentLocation(this.myLocation);
                 // While the start is not locked, every fix moves the start point to the user's
                 // position. Picking a start, swapping ends or clearing navigation changes
