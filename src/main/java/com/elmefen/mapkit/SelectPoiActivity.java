@@ -138,7 +138,7 @@ public class SelectPoiActivity
                             // Error code 0 replaces the whole list. The keywords go to the adapter
                             // with the results. Any other code clears the list and shows a toast.
                             if (poi.getError_code() == 0) {
-                                if (poi.getPoilist() != null && poi.getPoilist().size() >= 0) {
+                                if (poi.getPoilist() != null && poi.getPoilist().size() > 0) {
                                     pois.clear();
                                     pois.addAll(poi.getPoilist());
                                     adapter.setData(keywords, selectMode, pois);
