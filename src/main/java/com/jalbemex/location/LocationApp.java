@@ -46,6 +46,7 @@ public class LocationApp {
     private int lbsSign;
     private int requestSpanTime = 1000;
     private boolean wifiOpen;
+    private boolean stopped;
 
     private final BluetoothAdapter.LeScanCallback beaconCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
@@ -102,6 +103,10 @@ public class LocationApp {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+        // a screen coming back (onStart) after stop() gets its fixes again
+        if (stopped) {
+            start();
+        }
     }
 
     public void unRegisterLocationListener(RMLocationListener listener) {
@@ -110,6 +115,7 @@ public class LocationApp {
 
     /** Starts (or restarts) scanning and the fixes: the first request goes now, then one every span. */
     public void start() {
+        stopped = false;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && adapter.isEnabled()) {
             adapter.startLeScan(beaconCallback);
@@ -122,6 +128,22 @@ public class LocationApp {
         });
         handler.removeCallbacks(locateTask);
         handler.post(locateTask);
+    }
+
+    /**
+     * Stops the beacon scan and the fixes once no listener is left (the engine is shared: a screen
+     * still listening keeps it); start() or the next listener registered begins them again.
+     */
+    public void stop() {
+        if (!listeners.isEmpty()) {
+            return;
+        }
+        stopped = true;
+        handler.removeCallbacks(locateTask);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null) {
+            adapter.stopLeScan(beaconCallback);
+        }
     }
 
     private void locate() {
