@@ -58,6 +58,7 @@ public class LocationService extends Service implements RMLocationListener {
         super.onDestroy();
         receivedCount = 0;
         LocationApp.getInstance().unRegisterLocationListener(this);
+        LocationApp.getInstance().stop();
     }
 
     @Override
