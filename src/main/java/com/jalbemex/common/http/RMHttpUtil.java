@@ -44,6 +44,7 @@ public class RMHttpUtil {
                 }
             }
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                conn.disconnect();
                 return "net_error";
             }
             ByteArrayOutputStream body = new ByteArrayOutputStream();
