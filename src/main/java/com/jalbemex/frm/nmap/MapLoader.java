@@ -3,6 +3,7 @@ package com.jalbemex.frm.nmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.jalbemex.common.utils.RMFileUtil;
 import com.jalbemex.core.XunluMap;
@@ -18,8 +19,8 @@ import java.io.File;
 public class MapLoader implements OnMapDownLoadFinishListener {
 
 	/**
-	 * OnMapDownLoadFinish reads these fields. A newer loadMap before a download finishes makes
-	 * that finish load the newer floor.
+	 * OnMapDownLoadFinish reads these fields. A download that finishes after a newer loadMap
+	 * is ignored.
 	 */
 	private String buildId;
 	private String floor;
@@ -70,11 +71,29 @@ public class MapLoader implements OnMapDownLoadFinishListener {
 			// With updating disabled and no local file, nothing loads and no error message is
 			// sent.
 			if (mapView.isUpdateMap()) {
-				// A version of -1 is passed when no local file exists. This loader is the
-				// listener, so the scene loads when the download finishes.
-				RMDownLoadMapUtil.downLoadMap(XunluMap.getInstance().getApiKey(), buildId, floor, -1, this);
+				// A version of -1 is passed when no local file exists. The scene loads when the
+				// download finishes, if this floor is still the current one.
+				final String loadBuildId = buildId;
+				final String loadFloor = floor;
+				RMDownLoadMapUtil.downLoadMap(XunluMap.getInstance().getApiKey(), buildId, floor, -1, new OnMapDownLoadFinishListener() {
+					@Override
+					public void OnMapDownLoadError(String emsg) {
+						MapLoader.this.OnMapDownLoadError(emsg);
+					}
+
+					@Override
+					public void OnMapDownLoadFinish() {
+						onFloorDownloaded(loadBuildId, loadFloor);
+					}
+				});
 			}
 	    }
+	}
+
+	private synchronized void onFloorDownloaded(String loadBuildId, String loadFloor) {
+		if (TextUtils.equals(loadBuildId, buildId) && TextUtils.equals(loadFloor, floor)) {
+			OnMapDownLoadFinish();
+		}
 	}
 
 	@Override
