@@ -469,7 +469,7 @@ public class MapView extends ViewGroup {
             return null;
         RTMapModel[] list = mapView.getModels();
         double minlength = Float.MAX_VALUE;
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < list.length; i++) {
             // Skips unnamed models and models without a center. A non-empty keyword must equal the
             // name when matchWhole is true, or be contained in it otherwise.
@@ -483,7 +483,7 @@ public class MapView extends ViewGroup {
                 index = i;
             }
         }
-        return this.toPOI(list[index]);
+        return index < 0 ? null : this.toPOI(list[index]);
     }
 
     /**
@@ -1008,6 +1008,10 @@ public class MapView extends ViewGroup {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (messageHandler == null) {
+            messageHandler = new MapViewHandler(this);
+            mapLoader.setMapViewAndHandler(this, messageHandler);
+        }
         this.registerSensors();
     }
 
@@ -1019,8 +1023,8 @@ public class MapView extends ViewGroup {
         // Close statistics report whichever building and floor are current at detach time.
         RMStatistics.statistics(new MapCloseStatistic(user, sdkKey, buildId, floorId));
         this.unregisterSensors();
-        // messageHandler is only created in init. Once cleared here, every send method is a no-op
-        // for the rest of this view's life.
+        // Once cleared here, every send method is a no-op until the view is attached again and
+        // onAttachedToWindow creates a new handler.
         if (messageHandler != null) {
             messageHandler.removeCallbacksAndMessages(null);
             messageHandler = null;
