@@ -54,7 +54,7 @@ public class RegionLayer extends BaseLayer {
 			// Regions whose fence type is 3 are never stored or drawn.
 			if(!(region.getFence().getType()==3)){
 				regions.add(region);
-				if(region.getBuildid().equals(mapView.getCurrentBuildId()) && region.getFloor().equals(mapView.floorId)){
+				if(showRegion && region.getBuildid().equals(mapView.getCurrentBuildId()) && region.getFloor().equals(mapView.floorId)){
 					if(mapView.isLoadOver()){
 					    mapView.drawRegion(region);
 					}
@@ -132,7 +132,7 @@ public class RegionLayer extends BaseLayer {
 	 * draw all region on FLOOR
 	 */
 	private void drawRegionsOnFloor(){
-		if(regions != null){
+		if(regions != null && showRegion){
 			synchronized (LOCK) {
 				for(Region m : regions){
 					if(m.getBuildid().equals(mapView.getCurrentBuildId()) && m.getFloor().equals(mapView.floorId)){
