@@ -284,7 +284,8 @@ public class RouteLayer extends BaseLayer {
 			}
 			//线段数据
 			if (size < 2) {
-				return;
+				overlayLines.add(null);// keeps overlayLines' indices those of segmentGroups
+				continue;
 			}
 			RTMapPolyLine nextLine = new RTMapPolyLine(pointArray, 1, lineWidth);
 			mapView.mapView.addOverlayLine(nextLine);
@@ -308,8 +309,8 @@ public class RouteLayer extends BaseLayer {
 		}
 
 		public void reset() {
-			pointIndex = 0;
-			lineIndex = 0;
+			pointIndex = -1;
+			lineIndex = -1;
 		}
 
 		public void setLineIndex(int index) {
@@ -442,6 +443,7 @@ public class RouteLayer extends BaseLayer {
 		}
 		//如果连续偏离了六次，则重新规划
 		if (offRouteCount >= 6) {
+			offRouteCount = 0;
 			replanFromLocation();
 		}
 
@@ -669,7 +671,7 @@ public class RouteLayer extends BaseLayer {
 			//switch floor
 			mapView.loadMap(mapView.getCurrentBuildId(), this.keyRoute.getFloor());
 		} else {
-			if (endIndex.lineIndex > -1 && startIndex.lineIndex > -1 && endIndex.pointIndex > startIndex.pointIndex) {
+			if (endIndex.lineIndex > -1 && startIndex.lineIndex > -1 && endIndex.lineIndex == startIndex.lineIndex && endIndex.pointIndex > startIndex.pointIndex) {
 				RTMapPolyLine line = overlayLines.get(startIndex.lineIndex);
 				mapView.mapView.setOverlayLineSegmentStyle(line, 0, startIndex.pointIndex, endIndex.pointIndex);
 				//移动到终点位置
@@ -763,6 +765,9 @@ public class RouteLayer extends BaseLayer {
 						if (route.getError_code() == 0) {
 							retryCount = 0;
 							requesting = false;
+							if (!navigating) {
+								return;
+							}
 							if (route.getPointlist().size() < 2) {
 								if (navigateCallBack != null) {
 									navigateCallBack.onNavigationFailed("The Path's size error");
