@@ -23,7 +23,7 @@ public class BeaconEntity {
         return instance;
     }
 
-    public void clearBeacon(){
+    public synchronized void clearBeacon(){
         beacons.clear();
     }
 
