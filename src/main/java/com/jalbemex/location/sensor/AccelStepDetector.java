@@ -209,11 +209,11 @@ public class AccelStepDetector {
             for (int i = 0; i < 3; i++) {
                 axisValues[i] = sensorEvent.values[i];
             }
-            // Each axis is scaled by 9.8 before the length is taken. Example: raw (0, 0, 1) gives
-            // 9.8.
-            magnitude = (float) Math.sqrt(axisValues[0] * 9.8 * 9.8 * axisValues[0] 
-                    + axisValues[1] * 9.8 * 9.8 * axisValues[1] 
-                    + axisValues[2] * 9.8 * 9.8 * axisValues[2]);
+            // The length is taken from the axis values in metres per second squared. Example: raw
+            // (0, 0, 9.8) gives 9.8.
+            magnitude = (float) Math.sqrt(axisValues[0] * axisValues[0] 
+                    + axisValues[1] * axisValues[1] 
+                    + axisValues[2] * axisValues[2]);
             processMagnitude(magnitude);
         }
         public void onAccuracyChanged(Sensor sensor, int accuracy) {
