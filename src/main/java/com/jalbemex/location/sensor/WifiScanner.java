@@ -28,8 +28,8 @@ public class WifiScanner {
 
     public void scan(boolean isOutput) {
         List<ScanResult> list;
-        // init must run before scan, as wifiManager is used here directly.
-        boolean isWiFiEnabled = wifiManager.isWifiEnabled();
+        // Before init or after destroy wifiManager is null, and WiFi is reported as off.
+        boolean isWiFiEnabled = this.wifiManager != null && this.wifiManager.isWifiEnabled();
         LocationApp.getInstance().setWifiopen(isWiFiEnabled);
         if (this.wifiManager != null && isWiFiEnabled) {
             // Results read right after startScan are whatever the system currently holds, possibly
