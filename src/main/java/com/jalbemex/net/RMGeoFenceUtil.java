@@ -176,6 +176,8 @@ public class RMGeoFenceUtil {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                rMGeoFences = new RMGeoFences();
+                rMGeoFences.setInterfaceName("build_geo_fence");
             }
 
             return rMGeoFences;
