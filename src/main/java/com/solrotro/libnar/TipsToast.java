@@ -15,7 +15,7 @@ import android.widget.Toast;
 public class TipsToast extends Toast {
 
     /**
-     * Shared instance, created by the first showTips call with that call's context and reused
+     * Shared instance, created by the first showTips call with that call's application context and reused
      * afterwards.
      */
     static TipsToast tipsToast;
@@ -43,7 +43,7 @@ public class TipsToast extends Toast {
 
     public static void showTips(Context ctx, int icon, String tips) {
         if (null == tipsToast) {
-            tipsToast = TipsToast.makeText(ctx, tips, Toast.LENGTH_SHORT);
+            tipsToast = TipsToast.makeText(ctx.getApplicationContext(), tips, Toast.LENGTH_SHORT);
         }
         // The reused toast is shown, then its icon and text are replaced with the new tip.
         tipsToast.show();
@@ -53,7 +53,7 @@ public class TipsToast extends Toast {
 
     public static void showTips(Context ctx, int icon, int id) {
         if (null == tipsToast) {
-            tipsToast = TipsToast.makeText(ctx, id, Toast.LENGTH_SHORT);
+            tipsToast = TipsToast.makeText(ctx.getApplicationContext(), id, Toast.LENGTH_SHORT);
         }
         tipsToast.show();
         tipsToast.setIcon(icon);
