@@ -149,10 +149,10 @@ public class CameraCompatPreview extends FrameLayout {
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             // The return value tells the TextureView whether to release the SurfaceTexture itself:
-            // true after closing an open device, false if no device was open.
+            // true in both cases, after closing an open device or if no device was open.
             stopCameraThread();
             if (mCameraDevice == null) {
-                return false;
+                return true;
             }
             mCameraDevice.close();
             mCameraDevice = null;
@@ -179,6 +179,10 @@ public class CameraCompatPreview extends FrameLayout {
             manager.openCamera(mCameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
+                    if (!mTextureView.isAvailable()) {
+                        camera.close();
+                        return;
+                    }
                     mCameraDevice = camera;
                     startPreview();
                 }
