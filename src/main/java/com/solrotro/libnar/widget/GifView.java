@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.solrotro.libnar.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a GIF decoded as a Movie, stretched to fill the view, looping on elapsed uptime while not
  * paused.
@@ -78,7 +81,7 @@ public class GifView extends View {
         mPaused = array.getBoolean(R.styleable.GifView_paused, false);
         array.recycle();
         if (mMovieResourceId != -1) {
-            movie = Movie.decodeStream(getResources().openRawResource(mMovieResourceId));
+            movie = decodeMovie(mMovieResourceId);
         }
     }
 
@@ -190,8 +193,20 @@ public class GifView extends View {
         // The start time is not reset, so a new movie picks up at elapsed time modulo its own
         // duration. The layout request recomputes the scale.
         this.mMovieResourceId = resId;
-        movie = Movie.decodeStream(getResources().openRawResource(mMovieResourceId));
+        movie = decodeMovie(mMovieResourceId);
         requestLayout();
+    }
+
+    private Movie decodeMovie(int resId) {
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            return Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public GifView(Context context, AttributeSet attrs) {
