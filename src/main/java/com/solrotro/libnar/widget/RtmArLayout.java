@@ -260,13 +260,14 @@ public class RtmArLayout extends ViewGroup {
 
     /**
      * Clears around-POI views and the station view, reports angle 0, and builds the arrived view
-     * only once until drawTransiting drops it.
+     * whenever none is attached.
      */
     private void drawArrived() {
         // removeAllViews also takes off any other children, such as the fan pad.
         if (!items.isEmpty()) {
             removeAllViews();
             items.clear();
+            arrivedView = null;
         }
         if (this.Transiting != null) {
             removeView(Transiting);
@@ -380,9 +381,8 @@ public class RtmArLayout extends ViewGroup {
      */
     public void drawTerminusPoi() {
 
-        // Does nothing until setRouteNode is called. The arrived check also reads rmLocation, so a
-        // location must already be set.
-        if (routeNode == null) {
+        // Does nothing until setRouteNode and updateLocation have both been called.
+        if (routeNode == null || rmLocation == null) {
             return;
         }
         if (routeNode.getAction() > 3) {
@@ -405,6 +405,7 @@ public class RtmArLayout extends ViewGroup {
         if (!items.isEmpty()) {
             removeAllViews();
             items.clear();
+            Transiting = null;
         }
         if (this.arrivedView != null) {
             removeView(arrivedView);
@@ -443,9 +444,10 @@ public class RtmArLayout extends ViewGroup {
     public void exitNavi() {
         removeAllViews();
         isInNaviMode = false;
-        // removeAllViews detached the station view. Clearing it makes the next drawTransiting add
-        // a new one instead of moving a detached view.
+        // removeAllViews detached the station and arrived views. Clearing them makes the next
+        // draw add new ones instead of reusing detached views.
         Transiting = null;
+        arrivedView = null;
     }
 
     @Override
