@@ -73,7 +73,7 @@ public class RtmFansPad extends ViewGroup {
 				degrees = 90;
 				// Four children give a 60-degree step, so the angles are 90, 150, 210 and 270,
 				// spanning the left half circle.
-				perDegrees = 180 / (count - 1);
+				perDegrees = count > 1 ? 180 / (count - 1) : 0;
 			}
 		} else {
 			center = new Point(position.right - Utils.dp2px(getContext(), 22),
@@ -86,7 +86,7 @@ public class RtmFansPad extends ViewGroup {
 				perDegrees = 45;
 			} else {
 				degrees = 270 - 360;
-				perDegrees = 180 / (count - 1);
+				perDegrees = count > 1 ? 180 / (count - 1) : 0;
 			}
 		}
 		// DecelerateInterpolator at 0.3 gives 0.51, so each layout closes 51% of the gap to 4. For
