@@ -27,8 +27,11 @@ public class RtmRotateView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (compass==null) {
-            // Cached on the first draw; the drawable present then is the one drawn from then on.
+            // Cached on the first draw that finds one; the drawable present then is the one drawn from then on.
             compass = getDrawable();
+        }
+        if (compass==null) {
+            return;
         }
         compass.setBounds(0,0,getWidth(),getHeight());
 
