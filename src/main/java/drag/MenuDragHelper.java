@@ -33,8 +33,9 @@ public class MenuDragHelper {
                 if (to < callback.start() || (to >= callback.getItemCount() && !callback.isAppendPosition(from, to))) {
                     return false;
                 }
-                items.add(Math.min(to, items.size() - 1), items.remove(from));
-                rv.getAdapter().notifyItemMoved(from, to);
+                int dest = Math.min(to, items.size() - 1);
+                items.add(dest, items.remove(from));
+                rv.getAdapter().notifyItemMoved(from, dest);
                 return true;
             }
 
