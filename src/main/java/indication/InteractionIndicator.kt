@@ -81,7 +81,7 @@ internal class InteractionIndicator(
         if (lastInteraction != currentInteraction) {
             if (lastInteraction != null) {
                 val config = configProvider()
-                val target = when (interaction) {
+                val target = when (lastInteraction) {
                     is HoverInteraction.Enter -> config.hoveredAlpha
                     is DragInteraction.Start -> config.draggedAlpha
                     is FocusInteraction.Focus -> config.focusedAlpha
