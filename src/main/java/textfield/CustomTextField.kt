@@ -125,7 +125,7 @@ fun CustomTextField(
                 value = value,
                 innerTextField = innerTextField,
                 enabled = true,
-                singleLine = true,
+                singleLine = false,
                 visualTransformation = VisualTransformation.None,
                 interactionSource = interactionSource,
                 placeholder = placeholderContent,
