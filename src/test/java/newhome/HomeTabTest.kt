@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The home tab (page 0 of MainActivity) on data put into the backend replacement (issue 10). */
+/** The home tab (page 0 of MainActivity) on data put into the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     @get:Rule val compose = createEmptyComposeRule()

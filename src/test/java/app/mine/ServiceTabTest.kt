@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The service tab (page 4 of MainActivity) on data put into the backend replacement (issue 10). */
+/** The service tab (page 4 of MainActivity) on data put into the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceTabTest {
     @get:Rule val compose = createEmptyComposeRule()

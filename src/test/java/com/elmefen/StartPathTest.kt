@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The start path from the launcher: splash, privacy agreement, main screen (issue 9). */
+/** The start path from the launcher: splash, privacy agreement, main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartPathTest {
     @get:Rule val compose = createEmptyComposeRule()
