@@ -333,6 +333,26 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void grantedLocationStartsTheServiceAndTheScanResultGoesToTheScanCall() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class), Robolectric
+                .buildService(LocationService.class).get().onBind(new Intent().putExtra("buildId", AppConstants.cityCode)));
+        open("/#/service");
+        page("doScan", null); // js_1
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        activity.bridgeWebView.call("openLocationService", null, "js_2");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.serviceBound);
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("onResult", "{\"code\":\"A1\"}"));
+        assertTrue(web().getLastEvaluatedJavascript().startsWith("WebViewJavascriptBridge._respond(\"js_1\",{\"code\":\"A1\""));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // MediaStore decodes the saved image
     public void theAppCallsThePageSaveImgRefreshRegisterAndRefreshWebView() throws Exception {
         prefs.put("cid", "C1");
