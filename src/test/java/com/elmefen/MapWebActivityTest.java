@@ -56,4 +56,18 @@ public class MapWebActivityTest {
         Dialog prompt = ShadowDialog.getShownDialogs().get(prompts);
         assertEquals(map.getString(R.string.N), String.valueOf(((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText()));
     }
+
+    @Test
+    public void grantingLocationStartsTheFixes() {
+        Backend.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        MapWebActivity map = Robolectric.buildActivity(MapWebActivity.class, new Intent(app, MapWebActivity.class)
+                .putExtra("buildingId", "860100010120100001").putExtra("mapUrl", "https://map.airport.example/accessible")).setup().get();
+        WVJBWebView page = map.findViewById(R.id.u2);
+        assertEquals(95, shadowOf(map).getLastRequestedPermission().requestCode);
+        map.onRequestPermissionsResult(95, shadowOf(map).getLastRequestedPermission().requestedPermissions, new int[]{0, 0, 0});
+        assertTrue(await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith(
+                "WebViewJavascriptBridge._call(\"openMapHandle\"")));
+    }
 }
