@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -38,6 +39,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMMin;
 
 import org.greenrobot.eventbus.EventBus;
@@ -198,6 +200,21 @@ public class WebTabsTest {
         page("logout", null);
         assertEquals(false, prefs.contains("cid"));
         assertEquals("selectHome", posted.get(posted.size() - 1));
+    }
+
+    @Test
+    public void memberTabSharesImagesToAChatAndScansOnceTheCameraIsGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        show(MemberWebFragment.newInstance());
+        page("shareByLink", "{\"title\":\"T\",\"type\":2,\"shareMode\":1,\"url\":\"u\",\"image\":\"https://s.example/i.png\"}");
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.SHARED.get(ShareAction.SHARED.size() - 1).getPlatform());
+        page("doScan", null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(new ComponentName(host, ScanCodeActivity.class), shadowOf(host).getNextStartedActivityForResult().intent.getComponent());
     }
 
     @Test
