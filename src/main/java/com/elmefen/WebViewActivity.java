@@ -1048,7 +1048,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                             UMImage thumb = new UMImage(WebViewActivity.this, imgUrl);
                             WebViewActivity.this.shareWebPage(title, thumb, shareUrl, mediaType);
                         } else if (shareType == 1) {
-                            WebViewActivity.this.shareImageToCircle(imgUrl, title);
+                            UMImage image = new UMImage(WebViewActivity.this, imgUrl);
+                            image.compressStyle = UMImage.CompressStyle.QUALITY;
+                            new ShareAction(WebViewActivity.this).withText(title).withMedia(image)
+                                    .setPlatform(SHARE_MEDIA.WEIXIN).setCallback(WebViewActivity.this.shareListener).share();
                         } else if (shareType == 2) {
                             UMImage thumb = new UMImage(WebViewActivity.this, imgUrl);
                             String path = jsObj.getString("path");
