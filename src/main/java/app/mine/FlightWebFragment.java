@@ -1,6 +1,7 @@
 package app.mine;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -182,7 +183,7 @@ public class FlightWebFragment extends Fragment {
             }
 
         });
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         registerJsHandlers();
         loadHomeUrl();
     }
