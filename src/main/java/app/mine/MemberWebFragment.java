@@ -918,6 +918,9 @@ public class MemberWebFragment extends BaseFragment {
             {
                 bridgeWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
                 bridgeWebView.clearHistory();
+                if (MainActivity.currentWebView == bridgeWebView) {
+                    MainActivity.currentWebView = null;
+                }
                 ((ViewGroup) bridgeWebView.getParent()).removeView(bridgeWebView);
                 bridgeWebView.destroy();
                 bridgeWebView = null;
