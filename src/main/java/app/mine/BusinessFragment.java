@@ -671,6 +671,9 @@ public class BusinessFragment extends Fragment {
       webView.loadDataWithBaseURL(null, "","text/html", "utf-8", null);
       //清空浏览历史
       webView.clearHistory();
+      if (MainActivity.currentWebView == webView) {
+        MainActivity.currentWebView = null;
+      }
       ((ViewGroup) webView.getParent()).removeView(webView);
       webView.destroy();
       webView = null;
