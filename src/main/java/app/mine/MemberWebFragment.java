@@ -957,7 +957,7 @@ public class MemberWebFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         Logger.INSTANCE.info("TAG-->我的", "setUserVisibleHint " + isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && bridgeWebView != null) {
             if (AppConstants.regionCode.equals("CN")){
                 bridgeWebView.hasJavascriptMethod("refreshWebView",new WVJBWebView.WVJBMethodExistCallback() {
                     @Override
