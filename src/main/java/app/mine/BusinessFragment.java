@@ -726,7 +726,7 @@ public class BusinessFragment extends Fragment {
   @Override
   public void setUserVisibleHint(boolean visible) {
     Logger.INSTANCE.info("TAG-->商业", "setUserVisibleHint " + visible);
-    if(visible) {
+    if(visible && webView != null) {
         webView.hasJavascriptMethod("refreshWebView", new WVJBWebView.WVJBMethodExistCallback() {
           @Override
           public void onResult(boolean highPriority) {
