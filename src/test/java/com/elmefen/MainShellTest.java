@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.DateUtils;
 import app.util.HideBottomNavEvent;
 import app.util.PrefsHelper;
 import backend.BackendServer;
@@ -195,6 +196,22 @@ public class MainShellTest {
         assertTrue(started.get(started.size() - 1).getBooleanExtra("isHome", false));
         assertTrue((Boolean) prefs.get("isOldAge", false));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aOnceADayNoticeShownTodayHoldsBackNoOtherAndMaintenanceOpensOneEmergencyScreen() {
+        prefs.remove("isFirstShow");
+        prefs.put("showNotice", DateUtils.formatDateStamp(String.valueOf(System.currentTimeMillis())));
+        server.put(VERSION, "{\"code\":0}");
+        server.put("service/notice/announcement", "{\"code\":0,\"data\":["
+                + "{\"type\":4,\"userRequest\":0,\"showsFreq\":2,\"title\":\"每日提示\",\"content\":\"今天已看过\",\"bannerSmall\":null,\"detailUrl\":null},"
+                + "{\"type\":4,\"userRequest\":0,\"showsFreq\":1,\"title\":\"停车场施工\",\"content\":\"<p>P2 关闭</p>\",\"bannerSmall\":null,\"detailUrl\":null}]}");
+        server.put("service/notice/scrollmsg", "{\"code\":0,\"data\":[{\"content\":\"系统应急维护中\"},{\"content\":\"系统应急维护中，请稍后再试\"}]}");
+        launch();
+        assertTrue(await(() -> alert("示例机场为更好的服务无障碍人群已推出无障碍版") != null && opened("EmergencyPlanActivity")));
+        assertEquals(1, dialogsWith(R.id.i2).size());
+        assertEquals("停车场施工", ((TextView) dialogsWith(R.id.i2).get(0).findViewById(R.id.i2)).getText().toString());
+        assertEquals(1, started.stream().filter(i -> String.valueOf(i.getComponent()).contains("EmergencyPlanActivity")).count());
     }
 
     @Test
