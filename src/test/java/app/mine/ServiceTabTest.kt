@@ -138,6 +138,14 @@ class ServiceTabTest {
     }
 
     @Test
+    fun removingAServiceHeldTwiceRemovesBothShortcuts() {
+        open("menuDataCN" to """{"code":"0","data":[${item(21, "值机指引")},${item(21, "值机指引")},${item(101, "常用1")}]}""")
+        tab.find<View>(R.id.tv_edit).performClick(); idle()
+        sectionItem("值机指引").find<View>(R.id.X).performClick(); idle()
+        assertEquals(listOf("常用1"), shortcuts())
+    }
+
+    @Test
     fun atMostEightShortcutsWithItsMessage() {
         open()
         tab.find<View>(R.id.tv_edit).performClick(); idle()
