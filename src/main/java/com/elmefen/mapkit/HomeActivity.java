@@ -1929,6 +1929,8 @@ public class HomeActivity extends BaseActivity implements RMLocationListener, Vi
                     loadPoiDetail(startIncompletePoi, "start");
                 }
                 loadPoiDetail(endIncompletePoi, "end");
+                startIncompletePoi = null;
+                endIncompletePoi = null;
             }
         }
     }
