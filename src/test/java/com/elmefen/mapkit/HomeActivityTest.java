@@ -270,6 +270,20 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void searchedPoiWithoutCategoryAndShopButtonAfterAFailedFix() {
+        click(R.id.b2); // a keyword result carries no category id
+        answer(ASearchActivity.class, 101, new Intent().putExtra("poi", new POI(BUILD, "F4", 1001, "星巴克", 20, 15)));
+        click(R.id.Y1); // its name only closes the panel
+        fix(21, 16);
+        assertTrue(home.findViewById(R.id.a0).isShown());
+        server.put("lbs_api/v1/location", "{\"result\":{\"error_code\":\"1\"}}");
+        for (int i = 0; i < 3 && home.findViewById(R.id.a0).isShown(); i++) nextFix();
+        assertTrue(!home.findViewById(R.id.a0).isShown());
+        fix(21, 16);
+        assertTrue(home.findViewById(R.id.a0).isShown());
+    }
+
+    @Test
     public void nearbyShopsAndAmbassadors() {
         RTMapView engine = (RTMapView) map.getChildAt(0);
         assertTrue(await(() -> engine.getOverlayLabels().stream().filter(l -> "aBitmap".equals(l.name) && l.bitmap != null).count() == 2));
