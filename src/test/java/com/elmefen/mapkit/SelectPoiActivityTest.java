@@ -3,7 +3,9 @@ package com.elmefen.mapkit;
 import static com.elmefen.mapkit.ASearchActivityTest.HITS;
 import static com.elmefen.mapkit.ASearchActivityTest.open;
 import static com.elmefen.mapkit.ASearchActivityTest.rows;
+import static com.elmefen.Backend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +21,7 @@ import com.jalbemex.common.model.POI;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectPoiActivityTest {
@@ -46,5 +49,13 @@ public class SelectPoiActivityTest {
         select.findViewById(R.id.W0).performClick();
         Intent pick = shadowOf(select).getResultIntent();
         assertEquals("show_map", pick.getStringExtra("action"));
+    }
+
+    @Test
+    public void noHitShowsTheNoResultToast() {
+        Backend.start().put("map/h5poi/searchkeys", "{\"retCode\":\"0\",\"message\":\"ok\",\"data\":{\"dateList\":[]}}");
+        SelectPoiActivity select = open(SelectPoiActivity.class, "selectmode", 301).get();
+        ((EditText) select.findViewById(R.id.K)).setText("无");
+        assertTrue(await(() -> "没有结果".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
