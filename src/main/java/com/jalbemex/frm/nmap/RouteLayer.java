@@ -635,7 +635,7 @@ public class RouteLayer extends BaseLayer {
 			refreshRoute();
 			updateKeySegments();
 			//起点或终点在当前楼层时，高亮关键路段
-			if (startIndex.lineIndex > -1 && startIndex.pointIndex > -1 && endIndex.lineIndex > -1 && endIndex.pointIndex > startIndex.pointIndex)  {
+			if (startIndex.lineIndex > -1 && startIndex.pointIndex > -1 && endIndex.lineIndex == startIndex.lineIndex && endIndex.pointIndex > startIndex.pointIndex)  {
 				NavigatePoint start = segmentGroups.get(startIndex.lineIndex).getPoints().get(startIndex.pointIndex);
 				NavigatePoint end = segmentGroups.get(endIndex.lineIndex).getPoints().get(endIndex.pointIndex);
 				boolean changed = true;
