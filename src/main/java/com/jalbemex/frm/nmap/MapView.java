@@ -439,7 +439,7 @@ public class MapView extends ViewGroup {
             return null;
         RTMapModel[] list = mapView.getModels();
         double minlength = Float.MAX_VALUE;
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < list.length; i++) {
             if (RMStringUtils.isEmpty(list[i].mName)) continue;
             if(list[i].mCenter != null){
@@ -453,7 +453,7 @@ public class MapView extends ViewGroup {
                 }
             }
         }
-        return this.toPOI(list[index]);
+        return index < 0 ? null : this.toPOI(list[index]);
     }
 
     /**
