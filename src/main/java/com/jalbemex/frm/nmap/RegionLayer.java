@@ -78,7 +78,7 @@ public class RegionLayer extends BaseLayer {
 			}
 			if(!(region.getFence().getType()==3)){
 				regions.add(region);
-				if(region.getBuildid().equals(mapView.getCurrentBuildId()) && region.getFloor().equals(mapView.floorId)){
+				if(showRegion && region.getBuildid().equals(mapView.getCurrentBuildId()) && region.getFloor().equals(mapView.floorId)){
 					if(mapView.isLoadOver()){
 						mapView.drawRegion(region);
 					}
