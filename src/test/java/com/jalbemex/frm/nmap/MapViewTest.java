@@ -290,6 +290,30 @@ public class MapViewTest {
     }
 
     @Test
+    public void routeAnsweredAfterCancelStartsNoNavigation() {
+        load("F4");
+        RouteLayer route = mapView.getRouterLayer();
+        mapView.setMyCurrentLocation(fix("F4", 21, 16));
+        route.planNavigation(mapView.findPoisByName("登机口A1", true).get(0));
+        route.cancelNavigation(); // before the route's answer
+        assertTrue(await(() -> !route.requesting));
+        assertEquals(2, mapView.getLocationMode());
+        assertTrue(drawnLines().isEmpty());
+    }
+
+    @Test
+    public void offTheGuideRouteReplansOnceNotOnEveryFix() throws Exception {
+        load("F4");
+        mapView.getRouterLayer().setReplanWhenDeviated(true);
+        plan("星巴克", mapView.findPoisByName("登机口A1", true).get(0), new float[1]);
+        // walking 20 m beside the route: the 6th fix off it (the 7th, as the first moves nothing) replans
+        for (int i = 0; i < 12; i++) mapView.setMyCurrentLocation(fix("F4", 60 + i % 2, 50));
+        assertTrue(await(() -> server.requests("lbs_api/v1/navigation").size() >= 2));
+        Thread.sleep(300);
+        assertEquals(2, server.requests("lbs_api/v1/navigation").size());
+    }
+
+    @Test
     public void markersAndGeofenceRegions() {
         load("F4");
         new MarkerLayer(mapView).addMarker(new Marker(mapView.findPoisByName("星巴克", true).get(0), null));
