@@ -85,6 +85,7 @@ public class RMNavigationUtil {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    route.setError_code(-1);
                 }
                 return route;
             }
