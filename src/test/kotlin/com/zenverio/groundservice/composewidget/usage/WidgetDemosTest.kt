@@ -116,7 +116,7 @@ class DateSelectorDemoTest : DemoTest<DateSelectorActivity>(DateSelectorActivity
     fun buttonsToastTheSelectedValueAndDate() {
         rule.onAllNodesWithText("获取当前值")[0].performClick()
         assertEquals("10", toast())
-        rule.onAllNodesWithText("获取当前值")[1].performClick()
+        rule.onAllNodesWithText("获取当前值")[1].performScrollTo().performClick()
         val now = Calendar.getInstance()
         assertEquals("${now.get(Calendar.YEAR)}.${now.get(Calendar.MONTH) + 1}.${now.get(Calendar.DAY_OF_MONTH)}", toast())
     }
