@@ -1,6 +1,7 @@
 package com.zenverio.groundservice.composewidget.usage
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.geometry.Offset
@@ -17,6 +18,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipe
+import app.valueselector.ValueSelectState
+import app.valueselector.ValueSelector
 import com.elmefen.latestToastText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -119,6 +122,16 @@ class DateSelectorDemoTest : DemoTest<DateSelectorActivity>(DateSelectorActivity
         rule.onAllNodesWithText("获取当前值")[1].performScrollTo().performClick()
         val now = Calendar.getInstance()
         assertEquals("${now.get(Calendar.YEAR)}.${now.get(Calendar.MONTH) + 1}.${now.get(Calendar.DAY_OF_MONTH)}", toast())
+    }
+
+    @Test
+    fun wrapAroundSelectorToastsItsFirstValue() {
+        val values = arrayListOf("0", "1", "2")
+        val state = ValueSelectState()
+        rule.runOnUiThread { rule.activity.setContent { ValueSelector(values, state, wrapAround = true) } }
+        rule.waitForIdle()
+        ValueClickAction(values, state).invoke()
+        assertEquals("0", toast())
     }
 }
 
