@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -110,6 +111,15 @@ class SlideMenuDemoTest : DemoTest<SlideMenuActivity>(SlideMenuActivity::class.j
             System.setOut(stdout)
         }
         assertTrue(out.toString(), out.toString().contains("star=3"))
+    }
+
+    @Test
+    fun aShortSlowDragLetsTheRowSettleBack() {
+        val row = rule.onNodeWithText("左滑 内容移动")
+        val rest = row.getBoundsInRoot()
+        row.performTouchInput { swipe(Offset(centerX, centerY), Offset(centerX - 20f, centerY), 400) }
+        rule.waitForIdle()
+        assertEquals(rest, row.getBoundsInRoot())
     }
 }
 
