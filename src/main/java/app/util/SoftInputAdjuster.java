@@ -11,7 +11,6 @@ public class SoftInputAdjuster {
   // Resizes the activity's content view so the soft keyboard does not cover it.
   // Use: create(activity).addLayoutListener() once the content view is set.
 
-  private static SoftInputAdjuster instance;
   private Activity activity;
   private View contentView;
   private FrameLayout.LayoutParams rootViewLayout;
