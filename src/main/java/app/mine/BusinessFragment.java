@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -30,7 +31,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import app.entry.AppConstants;
@@ -204,7 +204,7 @@ public class BusinessFragment extends Fragment {
       }
     });
 
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
     registerBridgeFunction();
 
@@ -382,6 +382,7 @@ public class BusinessFragment extends Fragment {
           JSONObject object = new JSONObject(data.toString());
           String pageName = object.getString("pageName");
           if (!Utils.isBluetoothEnable()) {
+            canShowBluetooth = true;
             Map<String, Object> flagMap = AppFlagInfo.getInstance()
                 .getPageFlag();
             if (flagMap == null || flagMap.isEmpty()) {
@@ -635,6 +636,7 @@ public class BusinessFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     EventBus.getDefault().register(this);
+    boolean newRoot = rootView == null;
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.r, container, false);
     }
@@ -653,7 +655,9 @@ public class BusinessFragment extends Fragment {
     textView.setBackground(getResources().getDrawable(R.color.C));
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight());
     textView.setLayoutParams(layoutParams);
-    statusBar.addView(textView, 0);
+    if (newRoot) {
+      statusBar.addView(textView, 0);
+    }
 
     return rootView;
   }
@@ -666,6 +670,9 @@ public class BusinessFragment extends Fragment {
       webView.loadDataWithBaseURL(null, "","text/html", "utf-8", null);
       //清空浏览历史
       webView.clearHistory();
+      if (MainActivity.currentWebView == webView) {
+        MainActivity.currentWebView = null;
+      }
       ((ViewGroup) webView.getParent()).removeView(webView);
       webView.destroy();
       webView = null;
@@ -718,7 +725,7 @@ public class BusinessFragment extends Fragment {
   @Override
   public void setUserVisibleHint(boolean visible) {
     Logger.INSTANCE.info("TAG-->商业", "setUserVisibleHint " + visible);
-    if(visible) {
+    if(visible && webView != null) {
         webView.hasJavascriptMethod("refreshWebView", new WVJBWebView.WVJBMethodExistCallback() {
           @Override
           public void onResult(boolean highPriority) {

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The service tab (page 4 of MainActivity) on data put into the backend replacement (issue 10). */
+/** The service tab (page 4 of MainActivity) on data put into the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceTabTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -135,6 +135,14 @@ class ServiceTabTest {
         tab.find<View>(R.id.tv_done).performClick(); idle()
         val saved = JSONObject(MainScreen.app.getSharedPreferences("bdia", Context.MODE_PRIVATE).getString("menuDataCN", null)!!).getJSONArray("data")
         assertEquals(listOf("停车缴费", "值机指引"), listOf(0, 7).map { saved.getJSONObject(it).getString("title") })
+    }
+
+    @Test
+    fun removingAServiceHeldTwiceRemovesBothShortcuts() {
+        open("menuDataCN" to """{"code":"0","data":[${item(21, "值机指引")},${item(21, "值机指引")},${item(101, "常用1")}]}""")
+        tab.find<View>(R.id.tv_edit).performClick(); idle()
+        sectionItem("值机指引").find<View>(R.id.X).performClick(); idle()
+        assertEquals(listOf("常用1"), shortcuts())
     }
 
     @Test

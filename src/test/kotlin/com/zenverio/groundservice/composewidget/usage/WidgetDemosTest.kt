@@ -1,9 +1,11 @@
 package com.zenverio.groundservice.composewidget.usage
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -17,6 +19,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipe
+import app.valueselector.ValueSelectState
+import app.valueselector.ValueSelector
 import com.elmefen.latestToastText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +112,15 @@ class SlideMenuDemoTest : DemoTest<SlideMenuActivity>(SlideMenuActivity::class.j
         }
         assertTrue(out.toString(), out.toString().contains("star=3"))
     }
+
+    @Test
+    fun aShortSlowDragLetsTheRowSettleBack() {
+        val row = rule.onNodeWithText("左滑 内容移动")
+        val rest = row.getBoundsInRoot()
+        row.performTouchInput { swipe(Offset(centerX, centerY), Offset(centerX - 20f, centerY), 400) }
+        rule.waitForIdle()
+        assertEquals(rest, row.getBoundsInRoot())
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,9 +129,19 @@ class DateSelectorDemoTest : DemoTest<DateSelectorActivity>(DateSelectorActivity
     fun buttonsToastTheSelectedValueAndDate() {
         rule.onAllNodesWithText("获取当前值")[0].performClick()
         assertEquals("10", toast())
-        rule.onAllNodesWithText("获取当前值")[1].performClick()
+        rule.onAllNodesWithText("获取当前值")[1].performScrollTo().performClick()
         val now = Calendar.getInstance()
         assertEquals("${now.get(Calendar.YEAR)}.${now.get(Calendar.MONTH) + 1}.${now.get(Calendar.DAY_OF_MONTH)}", toast())
+    }
+
+    @Test
+    fun wrapAroundSelectorToastsItsFirstValue() {
+        val values = arrayListOf("0", "1", "2")
+        val state = ValueSelectState()
+        rule.runOnUiThread { rule.activity.setContent { ValueSelector(values, state, wrapAround = true) } }
+        rule.waitForIdle()
+        ValueClickAction(values, state).invoke()
+        assertEquals("0", toast())
     }
 }
 
