@@ -514,10 +514,7 @@ public class MemberWebFragment extends BaseFragment {
                             UMImage umImage = new UMImage(getActivity(), image);
                             shareWebPage(title, umImage, url, type);
                         } else if (shareMode == 1) {
-                            UMImage umImage = new UMImage(getActivity(), image);
-                            umImage.compressStyle = UMImage.CompressStyle.QUALITY;
-                            new ShareAction(getActivity()).withText(title).withMedia(umImage)
-                                    .setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).share();
+                            shareImage(image, title, type);
                         } else if (shareMode == 2) {
                             UMImage umImage = new UMImage(getActivity(), image);
                             String path = jsonObject.getString("path");
@@ -529,7 +526,7 @@ public class MemberWebFragment extends BaseFragment {
                             UMImage umImage = new UMImage(getActivity(), image);
                             shareWebPage(title, umImage, url, type);
                         } else if (shareMode == 1) {
-                            shareImageToCircle(image, title);
+                            shareImage(image, title, type);
                         }
                     }
 
@@ -661,13 +658,13 @@ public class MemberWebFragment extends BaseFragment {
     }
     //分享到微信朋友圈
 
-    private void shareImageToCircle(String path, String title) {
+    private void shareImage(String path, String title, int type) {
         UMImage image = new UMImage(getActivity(), path);
         image.compressStyle = UMImage.CompressStyle.QUALITY;
         new ShareAction(getActivity())
                 .withText(title)  //分享内容
                 .withMedia(image)
-                .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                .setPlatform(type == 1 ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN)
                 .setCallback(shareListener).share();
     }
 

@@ -1048,10 +1048,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                             UMImage thumb = new UMImage(WebViewActivity.this, imgUrl);
                             WebViewActivity.this.shareWebPage(title, thumb, shareUrl, mediaType);
                         } else if (shareType == 1) {
-                            UMImage image = new UMImage(WebViewActivity.this, imgUrl);
-                            image.compressStyle = UMImage.CompressStyle.QUALITY;
-                            new ShareAction(WebViewActivity.this).withText(title).withMedia(image)
-                                    .setPlatform(SHARE_MEDIA.WEIXIN).setCallback(WebViewActivity.this.shareListener).share();
+                            WebViewActivity.this.shareImage(imgUrl, title, mediaType);
                         } else if (shareType == 2) {
                             UMImage thumb = new UMImage(WebViewActivity.this, imgUrl);
                             String path = jsObj.getString("path");
@@ -1063,7 +1060,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                             UMImage thumb = new UMImage(WebViewActivity.this, imgUrl);
                             WebViewActivity.this.shareWebPage(title, thumb, shareUrl, mediaType);
                         } else if (shareType == 1) {
-                            WebViewActivity.this.shareImageToCircle(imgUrl, title);
+                            WebViewActivity.this.shareImage(imgUrl, title, mediaType);
                         }
                     }
                     shareCallback = callback;
@@ -1318,14 +1315,14 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     /**
      * 分享到朋友圈
      */
-    private void shareImageToCircle(String imageUrl, String title) {
+    private void shareImage(String imageUrl, String title, int mediaType) {
         //分享图片[压缩后]
         UMImage image = new UMImage(WebViewActivity.this, imageUrl);
         image.compressStyle = UMImage.CompressStyle.QUALITY;
         new ShareAction(WebViewActivity.this)
                 .withText(title)
                 .withMedia(image)
-                .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                .setPlatform(mediaType == 1 ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN)
                 .setCallback(WebViewActivity.this.shareListener)
                 .share();
     }
