@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,11 +81,6 @@ public abstract class WebViewCacheUtils {
           if (output != null) {
             output.close();
           }
-        } catch (FileNotFoundException e) {
-          e.printStackTrace();
-          closeStreams();
-          cacheFile.delete();
-          return null;
         } catch (IOException e) {
           e.printStackTrace();
           closeStreams();
