@@ -169,13 +169,7 @@ public class MemberWebFragment extends BaseFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("imageUri", "");
-                    pickCallback.onResult(jsonObject);
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
-                }
+                answerNoImage();
                 sourceDialog.dismiss();
             }
         });
@@ -779,6 +773,17 @@ public class MemberWebFragment extends BaseFragment {
     }
 
 
+    /** Answers the page's image pick with an empty imageUri: nothing was picked. */
+    private void answerNoImage() {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("imageUri", "");
+            pickCallback.onResult(jsonObject);
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+        }
+    }
+
     private void uploadImage(File file) {
         RequestHelper.uploadComplaint(file, new ProgressSubscriber<>(new SuccessListener() {
             @Override
@@ -840,13 +845,7 @@ public class MemberWebFragment extends BaseFragment {
                         uploadImage(compressFile2);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        try {
-                            JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("imageUri", "");
-                            pickCallback.onResult(jsonObject);
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                        }
+                        answerNoImage();
                     }
                     break;
             }
