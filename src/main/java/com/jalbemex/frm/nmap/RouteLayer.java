@@ -182,7 +182,7 @@ public class RouteLayer extends BaseLayer {
 				navigateCallBack.onNavigationBegin();
 			}
 			//发起导航规划，并开始导航
-			requestNavigation(startPoint, destination, isTracking, true);
+			requestNavigation(startPoint, destination, false, true);
 		} else {
 			if (navigateCallBack != null) {
 				navigateCallBack.onNavigationFailed("Unkown the location");
@@ -733,7 +733,7 @@ public class RouteLayer extends BaseLayer {
 		// the location mode is left unchanged.
 		requestNavigation(new POI(location.getBuildId(), location.getFloor(), "我的位置",
 				location.getX(), location.getY()), destination,
-				tracking, false);
+				false, false);
 		refreshRoute();
 	}
 	

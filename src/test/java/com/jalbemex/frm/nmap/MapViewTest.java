@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -30,6 +32,7 @@ import com.jalbemex.frm.nmap.ifs.OnGuidePathPlanCallBack;
 import com.jalbemex.frm.nmap.ifs.OnMapLoadCallBack;
 import com.jalbemex.frm.nmap.ifs.OnNavigateChangeCallBack;
 import com.jalbemex.frm.nmap.ifs.OnRegionHandledCallBack;
+import com.jalbemex.frm.nmap.view.CompassView2;
 import com.jalbemex.location.LocationApp;
 import com.jalbemex.location.utils.RMLocationListener;
 import com.jalbemex.net.RMPoiDetailUtil;
@@ -299,6 +302,36 @@ public class MapViewTest {
         assertTrue(await(() -> !route.requesting));
         assertEquals(2, mapView.getLocationMode());
         assertTrue(drawnLines().isEmpty());
+    }
+
+    @Test
+    public void followModeIsNotSentAsTheTrafficOption() throws Exception {
+        load("F4");
+        mapView.setMyCurrentLocation(fix("F4", 21, 16));
+        mapView.getRouterLayer().planNavigation(mapView.findPoisByName("登机口A1", true).get(0), true);
+        assertTrue(await(() -> !server.requests("lbs_api/v1/navigation").isEmpty()));
+        assertTrue(URLDecoder.decode(server.requests("lbs_api/v1/navigation").get(0).bodyText(), "UTF-8").contains("traffic=false"));
+    }
+
+    @Test
+    public void theCompassClicksOnATapButNotWhenTheMapIsDraggedFromIt() {
+        List<String> clicks = new ArrayList<>();
+        for (int i = 0; i < mapView.getChildCount(); i++) {
+            if (mapView.getChildAt(i) instanceof CompassView2) ((CompassView2) mapView.getChildAt(i)).setOnCompassClickListener(() -> clicks.add("click"));
+        }
+        org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(mapView);
+        mapView.draw(new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888))); // places the icon at the top left
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 300, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(clicks.isEmpty());
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 20, 20, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("[click]", clicks.toString());
     }
 
     @Test

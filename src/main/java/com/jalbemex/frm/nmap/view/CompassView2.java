@@ -194,11 +194,13 @@ public class CompassView2 extends View {
                 touchPoint.set(event.getX(), event.getY());
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 removeCallbacks(pressChecker);
                 break;
         }
-        // Never consumes the event, so the touch is still offered to other views.
-        return false;
+        // A press on the shown icon's touch area is consumed, so its moves and up come here; any
+        // other touch goes on to the map.
+        return action != MotionEvent.ACTION_DOWN || visible && hitRect.contains(touchPoint.x, touchPoint.y);
     }
 
     public void setAngle(float angle) {
