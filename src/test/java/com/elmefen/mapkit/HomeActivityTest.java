@@ -33,6 +33,7 @@ import com.jalbemex.common.model.RMLocation;
 import com.jalbemex.frm.nmap.MapView;
 import com.solrotro.core.RTMapView;
 import com.solrotro.libnar.ArHomeActivity;
+import com.solrotro.libnar.widget.CMView;
 import com.solrotro.libnar.widget.RtmArItemView;
 import com.solrotro.libnar.widget.RtmArLayout;
 import com.jalbemex.location.LocationApp;
@@ -348,5 +349,26 @@ public class HomeActivityTest {
         int plans = server.requests("lbs_api/v1/navigation").size();
         shadowOf(home).receiveResult(started, android.app.Activity.RESULT_OK, result);
         assertTrue(await(() -> server.requests("lbs_api/v1/navigation").size() > plans));
+    }
+
+    @Test
+    public void arRouteIsPlacedWhenTheFirstHeadingIsNorth() {
+        SensorManager sensors = (SensorManager) home.getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        fix(21, 16);
+        routeTo(50, 45, "书店");
+        click(R.id.P1);
+        ActivityController<ArHomeActivity> ar = Robolectric.buildActivity(ArHomeActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup();
+        fix(21, 16);
+        TextView tips = ar.get().findViewById(com.solrotro.libnar.R.id.ar_tips);
+        assertTrue(await(() -> tips.getText().toString().startsWith("全程")));
+        for (Sensor sensor : sensors.getSensorList(Sensor.TYPE_ALL)) { // flat, facing north: a heading of 0
+            float[] reading = sensor.getType() == Sensor.TYPE_ACCELEROMETER ? new float[]{0, 0, 9.8f} : new float[]{0, 20, -40};
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(reading).build());
+        }
+        CMView route = ar.get().findViewById(com.solrotro.libnar.R.id.ar_route);
+        assertTrue(Float.isFinite(route.fromLocation(50, 45).getY()));
+        ar.pause().stop().destroy();
     }
 }

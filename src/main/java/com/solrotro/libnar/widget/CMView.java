@@ -206,10 +206,10 @@ public class CMView extends View {
     }
 
     /**
-     * An unchanged angle returns without redrawing.
+     * An unchanged angle returns without redrawing once the scale is set.
      */
     public void updateAngle(float angle) {
-        if (this.angle == angle) return;
+        if (this.angle == angle && mScale != 0) return;
         this.angle = angle;
         // The scale is recomputed only when both building extents differ from the cached ones.
         // mScale stays 0 until this runs.
