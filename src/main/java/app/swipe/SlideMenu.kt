@@ -168,7 +168,6 @@ private fun snapToAnchor(
                 state.animateTo(state.maxOffset)
             } else {
                 state.animateTo(state.minOffset)
-                onSettle(state)
             }
         }
 
@@ -196,6 +195,7 @@ private fun snapToAnchor(
             }
         }
     }
+    onSettle(state)
 }
 
 /**

@@ -19,10 +19,17 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipe
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.swipe.SlideMenu
 import app.valueselector.ValueSelectState
 import app.valueselector.ValueSelector
 import com.elmefen.latestToastText
 import org.junit.Assert.assertEquals
+import widget.ComposePosition
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -120,6 +127,20 @@ class SlideMenuDemoTest : DemoTest<SlideMenuActivity>(SlideMenuActivity::class.j
         row.performTouchInput { swipe(Offset(centerX, centerY), Offset(centerX - 20f, centerY), 400) }
         rule.waitForIdle()
         assertEquals(rest, row.getBoundsInRoot())
+    }
+
+    @Test
+    fun aStartMenuLetGoPartlyOpenIsReportedSettled() {
+        val settled = mutableListOf<Float>()
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                SlideMenu(0.dp, 80.dp, { Text("菜单") }, Modifier.size(160.dp, 60.dp), position = ComposePosition.Start,
+                    onSettle = { settled += it.fraction }) { Text("行", Modifier.fillMaxSize()) }
+            }
+        }
+        rule.onNodeWithText("行").performTouchInput { swipe(Offset(centerX, centerY), Offset(centerX + 20f, centerY), 400) }
+        rule.waitForIdle()
+        assertEquals(1, settled.size)
     }
 }
 
