@@ -436,7 +436,7 @@ public abstract class ComposeViewKt {
                 return Unit.INSTANCE;
             }
         }
-        AndroidView_androidKt.AndroidView(TextViewFactory.INSTANCE, null, new HtmlTextUpdate(), restartComposer, 6, 2);
+        AndroidView_androidKt.AndroidView(TextViewFactory.INSTANCE, currentModifier, new HtmlTextUpdate(), restartComposer, 6, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -493,8 +493,8 @@ public abstract class ComposeViewKt {
                     public final WebView invoke(Context it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         WebView webView = new WebView(it);
-                        // msg is loaded only inside the factory and no update lambda is passed
-                        // (null). msg reaches the WebView only when the factory runs.
+                        // The factory runs once per node; a later msg reaches this WebView
+                        // through the update lambda.
                         webView.loadData(msg, "text/html", "utf-8");
                         return webView;
                     }
@@ -508,9 +508,31 @@ public abstract class ComposeViewKt {
                 restartComposer.updateRememberedValue(cached);
             }
             Function1 factory = (Function1) cached;
+            // A new msg also gets a new update lambda, which AndroidView runs on its WebView.
+            Object update = restartComposer.rememberedValue();
+            if (msgChanged || update == Composer.Companion.getEmpty()) {
+                final class HtmlWebViewUpdate extends Lambda implements Function1 {
+                    HtmlWebViewUpdate() {
+                        super(1);
+                    }
+
+                    public final void invoke(WebView it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
+                        it.loadData(msg, "text/html", "utf-8");
+                    }
+
+                    @Override
+                    public Object invoke(Object view) {
+                        invoke((WebView) view);
+                        return Unit.INSTANCE;
+                    }
+                }
+                update = new HtmlWebViewUpdate();
+                restartComposer.updateRememberedValue(update);
+            }
             restartComposer.endReplaceGroup();
             // dirty & 112 forwards modifier's slot in the same bit position it holds here.
-            AndroidView_androidKt.AndroidView(factory, modifier, null, restartComposer, dirty & 112, 4);
+            AndroidView_androidKt.AndroidView(factory, modifier, (Function1) update, restartComposer, dirty & 112, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

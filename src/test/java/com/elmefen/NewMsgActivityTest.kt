@@ -79,4 +79,33 @@ class NewMsgActivityTest {
         compose.onAllNodes(hasClickAction())[0].performClick() // the title bar's back icon
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aLinkNoticeEditedOnTheServerShowsItsNewTextAfterAPull() {
+        AppConstants.regionCode = "CN"
+        val server = BackendServer.start()
+        fun notice(text: String) = """{"code":200,"msg":"ok","data":{"records":[""" +
+            """{"id":7,"title":"跑道维护通知","content":"$text","icon":"","createTime":"2026-12-01 08:00:00"}]}}"""
+        server.put("applet/wx/airportNotice/pageList", notice("见 http://a.example/1"))
+        lateinit var activity: NewMsgActivity
+        ActivityScenario.launch<NewMsgActivity>(Intent(ApplicationProvider.getApplicationContext(), NewMsgActivity::class.java)
+            .putExtra("index", 1)).onActivity { activity = it }
+        fun page(): String? {
+            val views = mutableListOf<android.view.View>(activity.window.decorView)
+            while (views.isNotEmpty()) {
+                val view = views.removeAt(0)
+                if (view is android.webkit.WebView) return shadowOf(view).lastLoadData?.data
+                if (view is android.view.ViewGroup) for (i in 0 until view.childCount) views += view.getChildAt(i)
+            }
+            return null
+        }
+        await("the notice") { page() == "见 http://a.example/1" }
+        val list = compose.onNode(hasScrollAction())
+        server.put("applet/wx/airportNotice/pageList", """{"code":200,"msg":"ok","data":{"records":[]}}""")
+        list.performTouchInput { swipeUp() } // an empty page 2 turns pull-to-refresh on
+        await("page 2") { server.requests("applet/wx/airportNotice/pageList").size == 2 }
+        server.put("applet/wx/airportNotice/pageList", notice("见 http://a.example/2"))
+        list.performTouchInput { swipeDown() }
+        await("the edited notice") { page() == "见 http://a.example/2" }
+    }
 }
