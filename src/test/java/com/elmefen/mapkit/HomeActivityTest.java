@@ -304,21 +304,31 @@ public class HomeActivityTest {
         assertEquals("书店", text(R.id.N1));
     }
 
-    /** The device lying flat, turned to a heading of 315° (north-west), or a little further by east. */
-    void turn(float east) {
+    /** The accelerometer and compass that the AR screen reads its heading from. */
+    void addHeadingSensors() {
+        SensorManager sensors = (SensorManager) home.getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+    }
+
+    /** The device lying flat in the given magnetic field. */
+    void lieFlat(float[] magnetic) {
         SensorManager sensors = (SensorManager) home.getSystemService(android.content.Context.SENSOR_SERVICE);
         for (Sensor sensor : sensors.getSensorList(Sensor.TYPE_ALL)) {
-            float[] reading = sensor.getType() == Sensor.TYPE_ACCELEROMETER ? new float[]{0, 0, 9.8f} : new float[]{20, 20 + east, -40};
+            float[] reading = sensor.getType() == Sensor.TYPE_ACCELEROMETER ? new float[]{0, 0, 9.8f} : magnetic;
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(reading).build());
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** The device lying flat, turned to a heading of 315° (north-west), or a little further by east. */
+    void turn(float east) {
+        lieFlat(new float[]{20, 20 + east, -40});
+    }
+
     @Test
     public void arViewShowsPoisAroundAndReturnsItsRoute() {
-        SensorManager sensors = (SensorManager) home.getSystemService(android.content.Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        addHeadingSensors();
         fix(21, 16);
         click(R.id.U); // browse: what lies ahead
         Intent browse = shadowOf(home).getNextStartedActivity();
@@ -353,9 +363,7 @@ public class HomeActivityTest {
 
     @Test
     public void arRouteIsPlacedWhenTheFirstHeadingIsNorth() {
-        SensorManager sensors = (SensorManager) home.getSystemService(android.content.Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        addHeadingSensors();
         fix(21, 16);
         routeTo(50, 45, "书店");
         click(R.id.P1);
@@ -363,10 +371,7 @@ public class HomeActivityTest {
         fix(21, 16);
         TextView tips = ar.get().findViewById(com.solrotro.libnar.R.id.ar_tips);
         assertTrue(await(() -> tips.getText().toString().startsWith("全程")));
-        for (Sensor sensor : sensors.getSensorList(Sensor.TYPE_ALL)) { // flat, facing north: a heading of 0
-            float[] reading = sensor.getType() == Sensor.TYPE_ACCELEROMETER ? new float[]{0, 0, 9.8f} : new float[]{0, 20, -40};
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(reading).build());
-        }
+        lieFlat(new float[]{0, 20, -40}); // facing north: a heading of 0
         CMView route = ar.get().findViewById(com.solrotro.libnar.R.id.ar_route);
         assertTrue(Float.isFinite(route.fromLocation(50, 45).getY()));
         ar.pause().stop().destroy();
