@@ -492,10 +492,9 @@ public abstract class ComposeViewKt {
 
                     public final WebView invoke(Context it) {
                         Intrinsics.checkNotNullParameter(it, "it");
+                        // The factory runs once per node; msg, the first and each later one,
+                        // is loaded by the update lambda.
                         WebView webView = new WebView(it);
-                        // The factory runs once per node; a later msg reaches this WebView
-                        // through the update lambda.
-                        webView.loadData(msg, "text/html", "utf-8");
                         return webView;
                     }
 
@@ -508,7 +507,8 @@ public abstract class ComposeViewKt {
                 restartComposer.updateRememberedValue(cached);
             }
             Function1 factory = (Function1) cached;
-            // A new msg also gets a new update lambda, which AndroidView runs on its WebView.
+            // A new msg also gets a new update lambda, which AndroidView runs on its WebView once
+            // it is made and again whenever the lambda changes.
             Object update = restartComposer.rememberedValue();
             if (msgChanged || update == Composer.Companion.getEmpty()) {
                 final class HtmlWebViewUpdate extends Lambda implements Function1 {
